@@ -1,0 +1,23 @@
+package me.cybevo.kingdom.events;
+
+import me.cybevo.kingdom.data.InstellingenData;
+
+import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.inventory.PrepareItemCraftEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class Craft {
+
+    public static InstellingenData InstellingenD = InstellingenData.getInstance();
+    
+    @EventHandler
+    public void onItemCraft(PrepareItemCraftEvent e) {
+        // When the result's type id is in the "Blocked blocks" list, the output slot shows air, so
+        // nothing can be taken from it.
+        int itemType = e.getRecipe().getResult().getTypeId();
+        if (InstellingenD.getData().getIntegerList("Blocked blocks").contains(itemType)) {
+        	e.getInventory().setResult(new ItemStack(Material.AIR));
+        }
+    }
+}
