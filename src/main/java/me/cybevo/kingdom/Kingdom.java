@@ -100,6 +100,7 @@ public class Kingdom extends JavaPlugin implements Listener{
 		 Bukkit.getServer().getPluginManager().registerEvents(new me.cybevo.kingdom.events.Join(), this);
 		 Bukkit.getServer().getPluginManager().registerEvents(new me.cybevo.kingdom.events.Quit(), this);
 		 Bukkit.getServer().getPluginManager().registerEvents(new me.cybevo.kingdom.events.Death(), this);
+		 Bukkit.getServer().getPluginManager().registerEvents(new me.cybevo.kingdom.events.Craft(), this);
 		
 		
 		 // This Gui instance only receives events. The /Gui command further down gets its own new
@@ -457,9 +458,9 @@ public class Kingdom extends JavaPlugin implements Listener{
 						if(Influence){
 							int InfluenceAantal = KingdomD.getData().getInt("Players." + p.getUniqueId() + ".Influence.Aantal");
 							int InfluenceMax = KingdomD.getData().getInt("Players." + p.getUniqueId() + ".Influence.Max");
-							// A point is added whenever the stored Aantal is not above the stored
+							// A point is added only while the stored Aantal is below the stored
 							// Max. Missing keys read as 0 for both.
-							if(InfluenceAantal <= InfluenceMax){
+							if(InfluenceAantal < InfluenceMax){
 								KingdomD.getData().set("Players." + p.getUniqueId() + ".Influence.Aantal", InfluenceAantal + 1);
 							}
 							

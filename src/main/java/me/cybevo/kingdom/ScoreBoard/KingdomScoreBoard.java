@@ -1,7 +1,7 @@
 package me.cybevo.kingdom.ScoreBoard;
 
-import me.cybevo.kingdom.Data.InstellingenData;
-import me.cybevo.kingdom.Data.KingdomData;
+import me.cybevo.kingdom.data.InstellingenData;
+import me.cybevo.kingdom.data.KingdomData;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;

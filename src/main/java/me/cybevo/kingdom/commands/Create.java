@@ -3,8 +3,8 @@ package me.cybevo.kingdom.Commands;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.cybevo.kingdom.Data.InstellingenData;
-import me.cybevo.kingdom.Data.KingdomData;
+import me.cybevo.kingdom.data.InstellingenData;
+import me.cybevo.kingdom.data.KingdomData;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;

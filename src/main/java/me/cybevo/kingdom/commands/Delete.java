@@ -1,7 +1,7 @@
 package me.cybevo.kingdom.Commands;
 
-import me.cybevo.kingdom.Data.InstellingenData;
-import me.cybevo.kingdom.Data.KingdomData;
+import me.cybevo.kingdom.data.InstellingenData;
+import me.cybevo.kingdom.data.KingdomData;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;

@@ -142,9 +142,9 @@ public class Gui implements CommandExecutor, Listener{
 					if (KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + "." + "Oorlog").equalsIgnoreCase("Geen oorlog")) {
 			        // Settings messages use & for colour codes, and these are turned into § before
 			        // sending.
-			        player.sendMessage(InstellingenD.getData().getString("Message.Oorlog.GeenOorlog").replaceAll("&", "§"));
+			        player.sendMessage(InstellingenD.getData().getString("Message.Command.Oorlog.NoOorlog").replaceAll("&", "§"));
 			    } else {
-			        player.sendMessage(InstellingenD.getData().getString("Message.Oorlog.Info").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog));
+			        player.sendMessage(InstellingenD.getData().getString("Message.Command.Oorlog.Info").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog));
 			    }
 					
 					break;

@@ -47,9 +47,7 @@ public class Prefix implements CommandExecutor {
 						    p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Prefix" + ".Successful").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<kingdomprefix>", args[0]).replaceAll("&", "§"));
 				    	}
 				    } else {
-					    // Non-kings get the NoPermission text from Message.NoPermission, a
-					    // different key than the one other commands use.
-					    p.sendMessage(InstellingenD.getData().getString("Message" + ".NoPermission").replaceAll("&", "§").replaceAll("<kdprefix>", args[0]).replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+					    p.sendMessage(InstellingenD.getData().getString("Message.Command.NoPermission").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 				    }
 			    }
 			}

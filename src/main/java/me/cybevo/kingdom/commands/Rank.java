@@ -38,7 +38,7 @@ public static InstellingenData InstellingenD = InstellingenData.getInstance();
 					}
 				}
 			} else {
-				sender.sendMessage(InstellingenD.getData().getString("Message.NoPermission").replaceAll("&", "§"));
+				sender.sendMessage(InstellingenD.getData().getString("Message.Command.NoPermission").replaceAll("&", "§"));
 			}
 		}
 		return false;

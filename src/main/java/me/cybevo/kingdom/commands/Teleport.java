@@ -91,7 +91,7 @@ public class Teleport implements CommandExecutor {
 					KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.Y", p.getLocation().getY());
 					KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.Z", p.getLocation().getZ());
 					KingdomD.saveData();
-					p.sendMessage(InstellingenD.getData().getString("Message.Teleport.Successful")
+					p.sendMessage(InstellingenD.getData().getString("Message.Command.Teleport.Successful")
 							.replaceAll("&", "§")
 							.replaceAll("<oorlog>", Oorlog)
 							.replaceAll("<speler>", p.getName())

@@ -4,19 +4,20 @@ import me.cybevo.kingdom.data.InstellingenData;
 
 import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.PrepareItemCraftEvent;
 import org.bukkit.inventory.ItemStack;
 
-public class Craft {
+public class Craft implements Listener {
 
     public static InstellingenData InstellingenD = InstellingenData.getInstance();
     
     @EventHandler
     public void onItemCraft(PrepareItemCraftEvent e) {
-        // When the result's type id is in the "Blocked blocks" list, the output slot shows air, so
-        // nothing can be taken from it.
-        int itemType = e.getRecipe().getResult().getTypeId();
-        if (InstellingenD.getData().getIntegerList("Blocked blocks").contains(itemType)) {
+        // When the result's material name, in lower case, is in the "Blocked blocks" list, the
+        // output slot shows air, so nothing can be taken from it.
+        String itemType = e.getRecipe().getResult().getType().name().toLowerCase();
+        if (InstellingenD.getData().getStringList("Blocked blocks").contains(itemType)) {
         	e.getInventory().setResult(new ItemStack(Material.AIR));
         }
     }

@@ -27,7 +27,7 @@ public class GUI implements Listener, CommandExecutor {
 
 	public static void openGui(Player p) {
 
-		List<String> openkingdomlist = Kingdom.InstellingenD.getData().getStringList("OpenKingdomList");
+		List<String> openkingdomlist = Kingdom.InstellingenD.getData().getStringList("Selector.OpenKingdomList");
 		int aantalroosters = 9;
 		
 		// enough rows of 9 slots for all open kingdoms
@@ -53,7 +53,7 @@ public class GUI implements Listener, CommandExecutor {
 		for (int i = 0; i < openkingdomlist.size(); i++) {
 			// Every entry uses the same item from OpenKingdomItemId. Only the display name tells
 			// them apart, and the click handler reads that name back.
-			ItemStack item = new ItemStack(Material.getMaterial(Kingdom.InstellingenD.getData().getInt("OpenKingdomItemId")));
+			ItemStack item = new ItemStack(Material.getMaterial(Kingdom.InstellingenD.getData().getInt("Selector.OpenKingdomItemId")));
 			ItemMeta itemMeta = item.getItemMeta();
 			
 			itemMeta.setDisplayName(openkingdomlist.get(i));
@@ -72,7 +72,7 @@ public class GUI implements Listener, CommandExecutor {
 		// handled the same way.
 		if (inv.getName().contains("§6Kingdom Selector")) {
 			if (e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.AIR) {
-				List<String> openkingdomlist = Kingdom.InstellingenD.getData().getStringList("OpenKingdomList");
+				List<String> openkingdomlist = Kingdom.InstellingenD.getData().getStringList("Selector.OpenKingdomList");
 				// Any non-empty click in this view is cancelled, including in the player's own
 				// inventory, so nothing can be moved.
 				e.setCancelled(true);

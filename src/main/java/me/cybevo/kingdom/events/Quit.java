@@ -2,6 +2,7 @@ package me.cybevo.kingdom.events;
 
 import me.cybevo.kingdom.data.InstellingenData;
 import me.cybevo.kingdom.data.KingdomData;
+import me.wouter.scoreboard.ScoreboardManager;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -38,6 +39,8 @@ public class Quit implements Listener {
 				.replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank)
 				.replaceAll("<prefix>", Prefix));
 
+		// The board goes with the player, so the next update only meets online players.
+		ScoreboardManager.getInstance().removeBoard(p);
 	}
 
 }

@@ -4,6 +4,7 @@ import me.cybevo.kingdom.Kingdom;
 import me.cybevo.kingdom.data.InstellingenData;
 import me.cybevo.kingdom.data.KingdomData;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -11,7 +12,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles /Delete <name>. It removes a kingdom's stored data and sets Rank "Burger" and Kingdom
- * "Zwerver" under the Players entry named by the kingdom's Koning value.
+ * "Zwerver" for its Koning, under the UUID of the player named by the kingdom's Koning value.
  */
 public class Delete implements CommandExecutor {
 	
@@ -47,8 +48,8 @@ public class Delete implements CommandExecutor {
 					KingdomD.getData().set("Kingdoms." + args[0] + ".Kleur", null);
 					// These two lines read Koning, so they must run before it is cleared below.
 					// Otherwise the lookup would find nothing.
-					KingdomD.getData().set("Players." + KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning") + ".Rank", "Burger");
-					KingdomD.getData().set("Players." + KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning") + ".Kingdom", "Zwerver");
+					KingdomD.getData().set("Players." + Bukkit.getOfflinePlayer(KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning")).getUniqueId() + ".Rank", "Burger");
+					KingdomD.getData().set("Players." + Bukkit.getOfflinePlayer(KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning")).getUniqueId() + ".Kingdom", "Zwerver");
 					KingdomD.getData().set("Kingdoms." + args[0] + ".Koning", null);
 					// Setting the section itself to null drops every key under it, including
 					// Oorlog, Prefix and Spelers, which are not cleared above.

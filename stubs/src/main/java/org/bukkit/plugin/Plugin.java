@@ -1,0 +1,13 @@
+// Stand-in of the Bukkit API (not the real Bukkit).
+package org.bukkit.plugin;
+
+import java.io.File;
+
+public interface Plugin {
+
+	String getName();
+
+	File getDataFolder();
+
+	PluginDescriptionFile getDescription();
+}

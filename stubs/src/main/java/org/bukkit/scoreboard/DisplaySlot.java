@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API (not the real Bukkit).
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	SIDEBAR
+}
