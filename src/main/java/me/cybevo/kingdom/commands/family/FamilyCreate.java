@@ -68,6 +68,8 @@ public class FamilyCreate implements CommandExecutor {
 					KingdomD.getData().addDefault("Family." + args[0] + ".Hoofd", p.getName());
 					KingdomD.saveData();
 					if (KingdomD.getData().getString("Family." + args[0] + ".Hoofd").equalsIgnoreCase(p.getName())) {
+						// Stored, so the next founder's addDefault no longer decides who holds the name.
+						KingdomD.getData().set("Family." + args[0] + ".Hoofd", p.getName());
 						KingdomD.getData().set("Family." + args[0] + ".Prefix", args[1]);
 						// The member count starts at 1 because it includes the head.
 						KingdomD.getData().set("Family." + args[0] + ".Leden", 1);

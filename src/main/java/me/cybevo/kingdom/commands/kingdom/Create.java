@@ -56,6 +56,8 @@ public class Create implements CommandExecutor {
 					// The comparison ignores case, so a kingdom already claimed under this same
 					// player name also passes.
 					if(KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning").equalsIgnoreCase(p.getName())) {
+						// Stored, so the next founder's addDefault no longer decides who holds the name.
+						KingdomD.getData().set("Kingdoms." + args[0] + ".Koning", p.getName());
 						KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.World", p.getLocation().getWorld().getName());
 						KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.X", p.getLocation().getX());
 						KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.Y", p.getLocation().getY());
