@@ -213,7 +213,7 @@ public class ConsoleServer {
 			p.sendMessage("sidebar: " + (sidebar == null ? "none" : sidebar.getDisplayName()));
 			if (sidebar != null) {
 				for (String entry : sidebar.getEntries()) {
-					p.sendMessage("  " + entry);
+					server.line("  " + entry);
 				}
 			}
 			break;

@@ -24,8 +24,8 @@ public class EventsTest extends KingdomServer {
 		assertEquals("1000", player("Anna", "Influence.Max"));
 		String board = run("board Anna");
 		assertTrue(board.contains("[Anna] list name: §7Anna"));
-		assertTrue(board.contains("[Anna]   §3Kingdom:"));
-		assertTrue(board.contains("[Anna]   §f Zwerver"));
+		assertTrue(board.contains("\n  §3Kingdom:"));
+		assertTrue(board.contains("\n  §f Zwerver"));
 	}
 
 	@Test
@@ -47,7 +47,7 @@ public class EventsTest extends KingdomServer {
 		assertTrue(run("quit Bob").contains("[server] §cBob §fheeft de server verlaten"));
 		assertFalse(ScoreboardManager.getInstance().scoreboards.containsKey(Server.uuidOf("Bob")));
 		run("tick 300");
-		assertTrue(run("board Anna").contains("[Anna]   §f Koning"));
+		assertTrue(run("board Anna").contains("\n  §f Koning"));
 	}
 
 	@Test

@@ -169,7 +169,7 @@ public class KingdomCommandsTest extends KingdomServer {
 		assertTrue(run("cmd Bob gui").contains("[Bob] §cJe moet in een Kingdom zitten!"));
 		String menu = run("cmd Anna gui");
 		assertTrue(menu.contains("[Anna] opens: §cNoord"));
-		assertTrue(menu.contains("[Anna]   1: NETHER_STAR §fKoning: §cAnna"));
+		assertTrue(menu.contains("\n  1: NETHER_STAR §fKoning: §cAnna"));
 		assertTrue(run("click Anna 1").contains("[Anna] §3De koning van §bNoord §3is §bAnna§3."));
 		assertTrue(run("click Anna 2").contains("[Anna] §cJe hebt geen oorlog!"));
 		String pearl = run("click Anna 3");
@@ -188,7 +188,7 @@ public class KingdomCommandsTest extends KingdomServer {
 		noord();
 		String menu = run("cmd Bob selector");
 		assertTrue(menu.contains("[Bob] opens: §6Kingdom Selector"));
-		assertTrue(menu.contains("[Bob]   0: REDSTONE Noord"));
+		assertTrue(menu.contains("\n  0: REDSTONE Noord"));
 		String out = run("click Bob 0");
 		assertTrue(out.contains("[Bob] §6Je zit nu in kingdom §eNoord§6."));
 		assertEquals("Noord", player("Bob", "Kingdom"));

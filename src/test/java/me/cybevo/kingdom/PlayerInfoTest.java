@@ -67,7 +67,7 @@ public class PlayerInfoTest extends KingdomServer {
 		assertTrue(run("tick 300", "board Anna").contains("[Anna] sidebar: none"));
 		assertTrue(run("cmd Anna kdboard").contains("[Anna] §3Je hebt het scoreboard §baangezet§3!"));
 		assertEquals("Aan", player("Anna", "Scoreboard"));
-		assertTrue(run("board Anna").contains("[Anna]   §f Koning"));
+		assertTrue(run("board Anna").contains("\n  §f Koning"));
 	}
 
 	@Test

@@ -91,6 +91,6 @@ public class StaffTest extends KingdomServer {
 		write("instellingen.yml", settings.replace("Je hebt de plugin reloaden!", "Alles opnieuw gelezen!"));
 		assertTrue(run("console kdreload").contains("[console] §3Alles opnieuw gelezen!"));
 		assertEquals("Koning", player("Anna", "Rank"));
-		assertTrue(run("tick 300", "board Anna").contains("[Anna]   §f Koning"));
+		assertTrue(run("tick 300", "board Anna").contains("\n  §f Koning"));
 	}
 }

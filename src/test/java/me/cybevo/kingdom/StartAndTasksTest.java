@@ -47,8 +47,8 @@ public class StartAndTasksTest extends KingdomServer {
 		String board = run("tick 300", "board Anna");
 		assertTrue(board.contains("[Anna] list name: §f[§2Stam§f] §cAnna"));
 		assertTrue(board.contains("[Anna] display name: Stam§cAnna"));
-		assertTrue(board.contains("[Anna]   §cRegio:\n[Anna]   §f Markt\n"));
-		assertTrue(run("move Anna 50 64 50", "tick 300", "board Anna").contains("[Anna]   §f §7Onbekend"));
+		assertTrue(board.contains("\n  §cRegio:\n  §f Markt\n"));
+		assertTrue(run("move Anna 50 64 50", "tick 300", "board Anna").contains("\n  §f §7Onbekend"));
 		assertTrue(run("board Bob").contains("[Bob] list name: §7Bob"));
 	}
 

@@ -34,7 +34,12 @@ public class Server {
 
 	/** Prints one output line, e.g. "[Anna] hallo". */
 	public void print(String who, String text) {
-		out.println("[" + who + "] " + text);
+		line("[" + who + "] " + text);
+	}
+
+	/** Prints a line as it is, such as one slot of an opened inventory. */
+	public void line(String text) {
+		out.println(text);
 	}
 
 	/** Prints an exception the plug-in threw, with its stack trace; the server goes on. */

@@ -113,7 +113,7 @@ public class Player implements CommandSender, OfflinePlayer, Entity {
 		for (int i = 0; i < inv.getSize(); i++) {
 			if (inv.getItem(i) != null) {
 				String itemName = inv.getItem(i).getItemMeta().getDisplayName();
-				server.print(name, "  " + i + ": " + inv.getItem(i).getType() + (itemName == null ? "" : " " + itemName));
+				server.line("  " + i + ": " + inv.getItem(i).getType() + (itemName == null ? "" : " " + itemName));
 			}
 		}
 	}
