@@ -34,9 +34,4 @@ public class Location {
 	public double distanceSquared(Location o) {
 		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
 	}
-
-	@Override
-	public String toString() {
-		return (world == null ? "null" : world.getName()) + " " + x + " " + y + " " + z;
-	}
 }

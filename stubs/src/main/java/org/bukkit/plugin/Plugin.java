@@ -8,6 +8,4 @@ public interface Plugin {
 	String getName();
 
 	File getDataFolder();
-
-	PluginDescriptionFile getDescription();
 }

@@ -3,18 +3,10 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.PlayerEvent;
 
-public class BlockBreakEvent extends PlayerEvent {
-
-	private final Block block;
+public class BlockBreakEvent extends BlockEvent {
 
 	public BlockBreakEvent(Block block, Player player) {
-		super(player);
-		this.block = block;
-	}
-
-	public Block getBlock() {
-		return block;
+		super(block, player);
 	}
 }
