@@ -178,6 +178,15 @@ public class EventsTest extends KingdomServer {
 	}
 
 	@Test
+	public void aZwerverBuildsFreelyInARegion() throws Exception {
+		start();
+		noord();
+		run("region Thuis -10 -10 10 10");
+		assertTrue(run("break Bob STONE").contains("[Bob] break: done"));
+		assertTrue(run("place Bob STONE").contains("[Bob] place: done"));
+	}
+
+	@Test
 	public void craftBlocksTheListedResults() throws Exception {
 		start();
 		run("join Anna");

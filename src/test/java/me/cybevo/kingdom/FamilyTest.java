@@ -64,6 +64,16 @@ public class FamilyTest extends KingdomServer {
 		assertEquals("2", Kingdom.KingdomD.getData().getString("Family.Stam.Leden"));
 		run("join Dirk", "join Eva", "perm Dirk KingdomFCB.FamilyCreate", "cmd Dirk familycreate Tak T", "cmd Dirk familyinvite Eva");
 		assertTrue(run("cmd Anna familyuninvite Eva").contains("[Anna] §cDeze speler zit niet in je Kingdom!"));
+		assertTrue(run("cmd Anna familyuninvite Bob").contains("[Anna] §cDeze speler zit niet in je Kingdom!"));
+	}
+
+	@Test
+	public void aWeesIsNoHoofd() throws Exception {
+		stam();
+		assertTrue(run("cmd Bob familydisband").contains("[Bob] §cJe moet het hoofd van de family zijn"));
+		assertTrue(run("cmd Bob familyinvite Carl").contains("[Bob] §cDeze speler zit al in een Family!"));
+		assertTrue(run("cmd Bob familyuninvite Carl").contains("[Bob] §cHelaas is deze actie niet mogelijk."));
+		assertEquals("Wees", player("Carl", "Family"));
 	}
 
 	@Test

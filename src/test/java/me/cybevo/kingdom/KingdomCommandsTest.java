@@ -85,6 +85,22 @@ public class KingdomCommandsTest extends KingdomServer {
 	}
 
 	@Test
+	public void membersOfARemovedKingdomBecomeZwervers() throws Exception {
+		start();
+		noord();
+		run("cmd Anna invite Bob", "cmd Anna disband");
+		assertEquals("Zwerver", player("Bob", "Kingdom"));
+		assertEquals("Zwerver", player("Bob", "Chatchannel"));
+		run("tick 300", "quit Bob", "join Bob", "cmd Bob spawn");
+		run("cmd Anna create Zuid e", "cmd Anna invite Bob", "cmd Anna setrole Bob Hertog", "perm Carl KingdomFCB.Delete");
+		run("cmd Carl delete Zuid", "cmd Carl delete Onbekend");
+		assertEquals("Burger", player("Bob", "Rank"));
+		assertEquals("Zwerver", player("Bob", "Kingdom"));
+		assertEquals("Zwerver", player("Anna", "Chatchannel"));
+		assertTrue(run("chat Anna hallo").contains("[Carl] §8[§7Zwerver§8]"));
+	}
+
+	@Test
 	public void setspawnStoresWhereTheKoningStands() throws Exception {
 		start();
 		noord();

@@ -66,6 +66,7 @@ public class KingdomRulesTest extends KingdomServer {
 		run("cmd Anna oorlog start Zuid", "cmd Anna oorlog start West");
 		assertEquals("Zuid", kingdom("Noord", "Oorlog"));
 		assertNull(kingdom("West", "Oorlog"));
+		assertTrue(run("cmd Bob oorlog").contains("[Bob] §cJe hebt geen oorlog!"));
 		run("cmd Anna oorlog stop West", "cmd Carl oorlog stop Noord");
 		assertEquals("Zuid", kingdom("Noord", "Oorlog"));
 		assertEquals("Noord", kingdom("Zuid", "Oorlog"));

@@ -29,10 +29,6 @@ public final class Bukkit {
 		return server.getPlayer(id);
 	}
 
-	public static OfflinePlayer getOfflinePlayer(String name) {
-		return server.getOfflinePlayer(name);
-	}
-
 	public static Collection<? extends Player> getOnlinePlayers() {
 		return server.getOnlinePlayers();
 	}

@@ -77,23 +77,6 @@ public class Server {
 		return null;
 	}
 
-	public OfflinePlayer getOfflinePlayer(final String name) {
-		Player p = getPlayer(name);
-		if (p != null) {
-			return p;
-		}
-		return new OfflinePlayer() {
-			public UUID getUniqueId() {
-				return uuidOf(name);
-			}
-
-			public String getName() {
-				return name;
-			}
-		};
-	}
-
-	/** The stable id of a player name, as an offline-mode server makes it. */
 	public static UUID uuidOf(String name) {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}

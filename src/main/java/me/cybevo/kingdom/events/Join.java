@@ -90,10 +90,11 @@ public class Join implements Listener {
 			KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Influence.Max", 1000);
 		}
 
-		// Gives the "Zwerver" kingdom a colour, so Kleur resolves for players who never joined a
-		// kingdom.
+		// Gives the "Zwerver" kingdom a colour and a war state, so Kleur and Oorlog resolve for
+		// players who never joined a kingdom.
 		KingdomD.getData().addDefault("Kingdoms.Zwerver.Kleur", "§7");
 		KingdomD.getData().addDefault("Kingdoms.Zwerver.Kleur", "§7");
+		KingdomD.getData().addDefault("Kingdoms.Zwerver.Oorlog", "Geen oorlog");
 
 		// These reads come after the defaults, so a player with no stored data reads Zwerver,
 		// Burger and Speler here.

@@ -5,7 +5,6 @@ package org.bukkit.entity;
 import java.util.UUID;
 
 import org.bukkit.Location;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
@@ -13,7 +12,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.scoreboard.Scoreboard;
 
-public class Player implements CommandSender, OfflinePlayer, Entity {
+public class Player implements CommandSender, Entity {
 
 	private final Server server;
 	private final String name;

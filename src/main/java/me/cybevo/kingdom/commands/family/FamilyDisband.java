@@ -34,7 +34,7 @@ public class FamilyDisband implements CommandExecutor {
 			if (cmd.getName().equalsIgnoreCase("FamilyDisband")) {
 				// The head is matched by player name, ignoring case. A player who is "Wees" is
 				// looked up under Family.Wees.
-				if (KingdomD.getData().getString("Family." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd").equalsIgnoreCase(p.getName())) {
+				if (p.getName().equalsIgnoreCase(KingdomD.getData().getString("Family." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd"))) {
 					// Setting the section to null removes the whole family, including Prefix and
 					// Leden. Other members keep their Family value.
 					KingdomD.getData().set("Family." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Family"), null);

@@ -63,7 +63,7 @@ public class FamilyInvite implements CommandExecutor {
 					}
 					
 					// Only the head of the sender's family may add members.
-					if (KingdomD.getData().getString("Family." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd").equalsIgnoreCase(p.getName())) {
+					if (p.getName().equalsIgnoreCase(KingdomD.getData().getString("Family." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd"))) {
 						// Member limit of the inviting head's family
 						if (KingdomD.getData().getInt("Family." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Leden") < 11) {
 							// The target must be "Wees", so a player is never in two families.

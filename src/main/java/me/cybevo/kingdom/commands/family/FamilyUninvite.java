@@ -46,13 +46,13 @@ public class FamilyUninvite implements CommandExecutor {
 					return true;
 				}
 				// Only the head of the sender's own family may remove members.
-				if(!KingdomD.getData().getString("Family." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd").equalsIgnoreCase(p.getName())) {
+				if(!p.getName().equalsIgnoreCase(KingdomD.getData().getString("Family." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd"))) {
 					p.sendMessage(InstellingenD.getData().getString("Message.Command.NoPermission").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 					return true;
 				}
 				// A head cannot be removed, whichever family they lead. This also catches a head
 				// naming themselves, since the sender has already passed the head check.
-				if(KingdomD.getData().getString("Family." + KingdomD.getData().getString("Players." + target.getUniqueId() + ".Family") + ".Hoofd").equalsIgnoreCase(target.getName())) {
+				if(target.getName().equalsIgnoreCase(KingdomD.getData().getString("Family." + KingdomD.getData().getString("Players." + target.getUniqueId() + ".Family") + ".Hoofd"))) {
 					p.sendMessage(InstellingenD.getData().getString("Message.Command.FamilyUnInvite.ErrorHead").replaceAll("&", "§").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 				} else {
 					// Both stored family names must match, ignoring case. Otherwise the target is

@@ -4,15 +4,14 @@ import me.cybevo.kingdom.Kingdom;
 import me.cybevo.kingdom.data.InstellingenData;
 import me.cybevo.kingdom.data.KingdomData;
 
-import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /Delete <name>. It removes a kingdom's stored data and sets Rank "Burger" and Kingdom
- * "Zwerver" for its Koning, under the UUID of the player named by the kingdom's Koning value.
+ * Handles /Delete <name>. It removes a kingdom's stored data and sets Rank "Burger", Kingdom
+ * "Zwerver" and Chatchannel "Zwerver" for its Koning and every member.
  */
 public class Delete implements CommandExecutor {
 	
@@ -46,10 +45,14 @@ public class Delete implements CommandExecutor {
 					KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.Y", null);
 					KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.Z", null);
 					KingdomD.getData().set("Kingdoms." + args[0] + ".Kleur", null);
-					// These two lines read Koning, so they must run before it is cleared below.
-					// Otherwise the lookup would find nothing.
-					KingdomD.getData().set("Players." + Bukkit.getOfflinePlayer(KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning")).getUniqueId() + ".Rank", "Burger");
-					KingdomD.getData().set("Players." + Bukkit.getOfflinePlayer(KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning")).getUniqueId() + ".Kingdom", "Zwerver");
+					// The Koning and every member of the kingdom become kingdomless Burgers.
+					for(String uuid : KingdomD.getData().getConfigurationSection("Players").getKeys(false)) {
+						if(args[0].equals(KingdomD.getData().getString("Players." + uuid + ".Kingdom"))) {
+							KingdomD.getData().set("Players." + uuid + ".Rank", "Burger");
+							KingdomD.getData().set("Players." + uuid + ".Kingdom", "Zwerver");
+							KingdomD.getData().set("Players." + uuid + ".Chatchannel", "Zwerver");
+						}
+					}
 					KingdomD.getData().set("Kingdoms." + args[0] + ".Koning", null);
 					// Setting the section itself to null drops every key under it, including
 					// Oorlog, Prefix and Spelers, which are not cleared above.

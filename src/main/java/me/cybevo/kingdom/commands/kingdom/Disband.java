@@ -57,6 +57,14 @@ public class Disband implements CommandExecutor {
             			KingdomD.getData().set("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom"), null);
                 		KingdomD.getData().set("Players." + p.getUniqueId() + ".Rank", "Burger");
                 		KingdomD.getData().set("Players." + p.getUniqueId() + ".Kingdom", "Zwerver");
+                		// Every member of the removed kingdom becomes a kingdomless Burger too.
+                		for(String uuid : KingdomD.getData().getConfigurationSection("Players").getKeys(false)) {
+                			if(kingdomName.equals(KingdomD.getData().getString("Players." + uuid + ".Kingdom"))) {
+                				KingdomD.getData().set("Players." + uuid + ".Rank", "Burger");
+                				KingdomD.getData().set("Players." + uuid + ".Kingdom", "Zwerver");
+                				KingdomD.getData().set("Players." + uuid + ".Chatchannel", "Zwerver");
+                			}
+                		}
                 		// Changes are written out once, after all keys are set.
                 		KingdomD.saveData();
                 		// "§7" is the grey colour code, the colour used for players without a

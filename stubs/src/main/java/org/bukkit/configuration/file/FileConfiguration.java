@@ -6,8 +6,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import org.bukkit.configuration.ConfigurationSection;
 
 public abstract class FileConfiguration {
 
@@ -53,6 +57,25 @@ public abstract class FileConfiguration {
 			}
 		}
 		return list;
+	}
+
+	/** The section at the path, else null; its keys are those held, and the defaults' too with copyDefaults. */
+	@SuppressWarnings("unchecked")
+	public ConfigurationSection getConfigurationSection(String path) {
+		final Object held = find(values, path);
+		final Object fallback = options.copyDefaults() ? find(defaults, path) : null;
+		if (!(held instanceof Map) && !(fallback instanceof Map)) {
+			return null;
+		}
+		return deep -> {
+			Set<String> keys = new LinkedHashSet<String>();
+			for (Object section : new Object[] { fallback, held }) {
+				if (section instanceof Map) {
+					keys.addAll(((Map<String, ?>) section).keySet());
+				}
+			}
+			return keys;
+		};
 	}
 
 	/** Stores the value, making the sections on the way; null removes the key. */
