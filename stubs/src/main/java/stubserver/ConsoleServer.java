@@ -7,12 +7,15 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -55,6 +58,7 @@ public class ConsoleServer {
 	private final File root;
 	private final Server server;
 	private final Set<String> played = new HashSet<String>();
+	private final File players;
 	private final CommandSender console = new CommandSender() {
 		public void sendMessage(String message) {
 			server.print("console", message);
@@ -69,9 +73,17 @@ public class ConsoleServer {
 		}
 	};
 
-	/** A server whose plug-ins keep their data under root/plugins/, with the world "world". */
-	public ConsoleServer(File root, PrintStream out) {
+	/**
+	 * A server whose plug-ins keep their data under root/plugins/, with the world "world"; the
+	 * names of the players who have joined are kept in root/players.txt, as a server keeps its
+	 * player data.
+	 */
+	public ConsoleServer(File root, PrintStream out) throws IOException {
 		this.root = root;
+		this.players = new File(root, "players.txt");
+		if (players.exists()) {
+			played.addAll(Files.readAllLines(players.toPath(), StandardCharsets.UTF_8));
+		}
 		this.server = new Server(out);
 		Bukkit.setServer(server);
 		server.getOrCreateWorld("world");
@@ -183,10 +195,11 @@ public class ConsoleServer {
 			call(p, "place", new BlockPlaceEvent(new Block(Material.valueOf(w[2].toUpperCase())), p));
 			break;
 		case "craft":
-			Material result = Material.valueOf(w[2].toUpperCase());
-			CraftingInventory grid = new CraftingInventory(new ItemStack(result));
-			server.getPluginManager().callEvent(new PrepareItemCraftEvent(new Recipe(new ItemStack(result)), grid));
-			p.sendMessage("craft: " + grid.getResult().getType());
+			// With no material the grid forms no recipe: no Recipe, an empty result slot.
+			ItemStack result = w.length > 2 ? new ItemStack(Material.valueOf(w[2].toUpperCase())) : null;
+			CraftingInventory grid = new CraftingInventory(result);
+			server.getPluginManager().callEvent(new PrepareItemCraftEvent(result == null ? null : new Recipe(result), grid));
+			p.sendMessage("craft: " + (grid.getResult() == null ? "empty" : grid.getResult().getType()));
 			break;
 		case "click":
 			Inventory top = p.getOpenInventory().getTopInventory();
@@ -227,7 +240,13 @@ public class ConsoleServer {
 			server.print("server", name + " is online already");
 			return;
 		}
-		Player p = new Player(server, name, server.getOrCreateWorld("world").getSpawnLocation(), !played.add(name.toLowerCase()));
+		boolean playedBefore = !played.add(name.toLowerCase());
+		try {
+			Files.write(players.toPath(), played, StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		Player p = new Player(server, name, server.getOrCreateWorld("world").getSpawnLocation(), playedBefore);
 		server.addOnline(p);
 		PlayerJoinEvent join = new PlayerJoinEvent(p, "§e" + name + " joined the game");
 		server.getPluginManager().callEvent(join);

@@ -41,6 +41,13 @@ public class SDBBoard {
 	}
 	
 	/**
+	 * @return The returned object will be the scoreboard this board shows.
+	 */
+	public Scoreboard getScoreboard() {
+		return scoreboard;
+	}
+	
+	/**
 	 * This will try to return the team named after the prefix of the player.
 	 * @param p
 	 * @return The returned object will be the team belonging to the player's prefix.

@@ -60,10 +60,11 @@ public class ScoreboardManager {
 			Set<Map.Entry<UUID, SDBBoard>> s = scoreboards.entrySet();
 			Collection<? extends Player> pl = Bukkit.getOnlinePlayers();
 			for(Map.Entry<UUID, SDBBoard> entry : s){
-				// Boards are refreshed only in listed worlds. Elsewhere the owner gets a fresh
-				// blank scoreboard, but its entry stays in the map.
+				// Boards are refreshed, and shown again, only in listed worlds. Elsewhere the owner
+				// gets a fresh blank scoreboard, but its entry stays in the map.
 				if(Kingdom.wereldlist.contains(Bukkit.getPlayer(entry.getKey()).getLocation().getWorld().getName())){
 					entry.getValue().build(handler.getLines(Bukkit.getPlayer(entry.getKey()), this.getType(Bukkit.getPlayer(entry.getKey()))));
+					Bukkit.getPlayer(entry.getKey()).setScoreboard(entry.getValue().getScoreboard());
 					for(Player player : pl){
 						String Scoreboard = Kingdom.KingdomD.getData().getString("Players."+player.getUniqueId()+".Scoreboard");
 						// Only players whose Scoreboard setting is "Aan", ignoring case, get their

@@ -29,10 +29,11 @@ public class EventsTest extends KingdomServer {
 	}
 
 	@Test
-	public void joinAgainShowsTheKingdom() throws Exception {
+	public void joinAfterARestartShowsTheKingdom() throws Exception {
 		start();
 		noord();
 		run("cmd Anna channel join RP", "cmd Anna oorlog start Zuid", "quit Anna");
+		start();
 		String out = run("join Anna");
 		assertTrue(out.contains("[Anna] §6Je zit in het chatkanaal: §7[§fRP§7]§6."));
 		assertTrue(out.contains("[Anna] title: §4OORLOG | §cDe strijd is begonnen!"));
@@ -75,13 +76,14 @@ public class EventsTest extends KingdomServer {
 		start();
 		noord();
 		run("join Dirk", "perm Dirk KingdomFCB.Create", "cmd Dirk create Zuid e", "cmd Anna invite Bob", "cmd Anna setrole Bob Hertog");
-		run("cmd Dirk channel join RP", "move Dirk 30 64 40", "move Bob 80 64 80");
+		run("join Eva", "cmd Dirk invite Eva", "cmd Dirk channel join RP", "move Dirk 30 64 40", "move Bob 80 64 80", "move Eva 30 64 40 nether");
 		String rp = run("chat Dirk hier ben ik");
 		assertTrue(rp.contains("[Dirk] §8[RP]"));
 		assertTrue(rp.contains("[Anna] §8[RP]"));
 		assertFalse(rp.contains("[Bob] §8[RP]"));
+		assertFalse(rp.contains("[Eva] §8[RP]"));
 		String hash = run("chat Bob #geheim");
-		assertTrue(hash.contains("[Anna] §8[#]"));
+		assertTrue(hash.contains("[Anna] §8[#] §7[§5Speler§7]"));
 		assertTrue(hash.contains("[Dirk] §8[#]"));
 		assertTrue(hash.contains("[Bob] §8[#]"));
 		assertFalse(hash.contains("[Carl] §8[#]"));
@@ -192,5 +194,6 @@ public class EventsTest extends KingdomServer {
 		run("join Anna");
 		assertTrue(run("craft Anna GOLDEN_APPLE").contains("[Anna] craft: AIR"));
 		assertTrue(run("craft Anna BREAD").contains("[Anna] craft: BREAD"));
+		assertTrue(run("craft Anna").contains("[Anna] craft: empty"));
 	}
 }

@@ -135,7 +135,7 @@ public class KingdomCommandsTest extends KingdomServer {
 		noord();
 		assertTrue(run("cmd Anna setrole Bob Hertog").contains("[Anna] §cDeze speler zit niet in je Kingdom!"));
 		run("cmd Anna invite Bob");
-		assertTrue(run("cmd Anna setrole Bob Grote_Hertog").contains("aangepast naar §bGrote Hertog§3!"));
+		assertTrue(run("cmd Anna setrole Bob Grote_Hertog").contains("[Anna] §3Je hebt de rol van §bBob §3aangepast naar §bGrote Hertog§3!"));
 		assertEquals("Grote Hertog", player("Bob", "Rank"));
 		assertTrue(run("cmd Bob setrole Anna Burger").contains("[Bob] §cJe moet de Koning zijn"));
 	}
@@ -157,7 +157,7 @@ public class KingdomCommandsTest extends KingdomServer {
 		noord();
 		run("perm Carl KingdomFCB.Create", "cmd Carl create Zuid e");
 		assertTrue(run("cmd Anna oorlog").contains("[Anna] §cJe hebt geen oorlog!"));
-		run("cmd Anna oorlog start Zuid");
+		assertTrue(run("cmd Anna oorlog start Zuid").contains("[Anna] §cJe hebt een oorlog gestart tegen Zuid!"));
 		assertEquals("Zuid", kingdom("Noord", "Oorlog"));
 		assertEquals("Noord", kingdom("Zuid", "Oorlog"));
 		assertTrue(run("cmd Carl oorlog").contains("[Carl] §cJe hebt oorlog met Noord!"));

@@ -45,7 +45,7 @@ public class PlayerInfoTest extends KingdomServer {
 		String out = run("console check Anna");
 		assertTrue(out.contains("[console] §cAnna§6 zit in kingdom §7[§fNoord§7] §6en heeft de rang §7[§fKoning§7]§6."));
 		assertTrue(out.contains("[console] §6Speeltijd: §c0 §6dagen, §c0 §6uren , §c1 §6minuten, §c0 §6seconden."));
-		assertTrue(run("console check Niemand").contains("[console] &cDe ingevoerde spelernaam werd niet gevonden!"));
+		assertTrue(run("console check Niemand").contains("[console] §cDe ingevoerde spelernaam werd niet gevonden!"));
 	}
 
 	@Test

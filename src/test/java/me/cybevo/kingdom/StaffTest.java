@@ -14,7 +14,7 @@ public class StaffTest extends KingdomServer {
 		start();
 		noord();
 		assertTrue(run("cmd Bob setrank Anna &cVIP").contains("[Bob] §cHelaas is deze actie niet mogelijk."));
-		assertTrue(run("console setrank Anna &cVIP").contains("[console] §3Je hebt §b<speler>'s §3rank aangepast naar §b<rank>§3!"));
+		assertTrue(run("console setrank Anna &cVIP").contains("[console] §3Je hebt §bAnna's §3rank aangepast naar §b§cVIP§3!"));
 		assertEquals("§cVIP", player("Anna", "Prefix"));
 		assertTrue(run("console setrank Niemand x").contains("[console] §cDe ingevoerde spelernaam werd niet gevonden!"));
 	}
@@ -26,6 +26,7 @@ public class StaffTest extends KingdomServer {
 		assertTrue(run("cmd Bob influence add Anna 5").contains("[Bob] §cHelaas is deze actie niet mogelijk."));
 		assertTrue(run("console influence add Anna 5").contains("[console] §6Je hebt Anna's Influence verhoogd met 5!"));
 		assertEquals("5", player("Anna", "Influence.Aantal"));
+		assertTrue(run("console influence add Niemand 5").contains("[console] §cDe ingevoerde spelernaam werd niet gevonden!"));
 		run("console influence remove Anna 2");
 		assertEquals("3", player("Anna", "Influence.Aantal"));
 		run("console influence set Anna 40");
@@ -62,6 +63,7 @@ public class StaffTest extends KingdomServer {
 		noord();
 		assertTrue(run("cmd Bob erkenning add Anna 5").contains("[Bob] §cHelaas is deze actie niet mogelijk."));
 		assertTrue(run("console erkenning add Anna 5").contains("[console] §6Je hebt Anna's Erkenning verhoogd met 5!"));
+		assertTrue(run("console erkenning add Niemand 5").contains("[console] §cDe ingevoerde spelernaam werd niet gevonden!"));
 		run("console erkenning remove Anna 8");
 		assertEquals("-3", player("Anna", "Erkenning"));
 		run("console erkenning set Anna 12");

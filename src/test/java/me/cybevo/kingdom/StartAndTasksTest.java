@@ -50,6 +50,8 @@ public class StartAndTasksTest extends KingdomServer {
 		assertTrue(board.contains("\n  §cRegio:\n  §f Markt\n"));
 		assertTrue(run("move Anna 50 64 50", "tick 300", "board Anna").contains("\n  §f §7Onbekend"));
 		assertTrue(run("board Bob").contains("[Bob] list name: §7Bob"));
+		assertTrue(run("move Anna 0 64 0 eind", "tick 300", "board Anna").contains("[Anna] sidebar: none"));
+		assertTrue(run("move Anna 0 64 0 world", "tick 300", "board Anna").contains("\n  §cRegio:\n  §f Markt\n"));
 	}
 
 	@Test

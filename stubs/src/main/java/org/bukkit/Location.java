@@ -31,7 +31,11 @@ public class Location {
 		return z;
 	}
 
+	/** As on a server, a location in another world has no distance to this one. */
 	public double distanceSquared(Location o) {
+		if (o.world != world) {
+			throw new IllegalArgumentException("Cannot measure distance between " + world.getName() + " and " + o.world.getName());
+		}
 		return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z);
 	}
 }

@@ -28,7 +28,7 @@ public class Check implements CommandExecutor {
                 // NoPlayerFound.
                 Player target = Bukkit.getPlayer(args[0]);
                 if (target == null) {
-                    sender.sendMessage(InstellingenD.getData().getString("Message.Command.NoPlayerFound"));
+                    sender.sendMessage(InstellingenD.getData().getString("Message.Command.NoPlayerFound").replaceAll("&", "§"));
                     return true;
                 }
                 sender.sendMessage("§5------------------------------");

@@ -24,7 +24,7 @@ public class Erkenning implements CommandExecutor {
                 if (sender.hasPermission("KingdomFCB.Erkenning")) {
                    Player target = Bukkit.getPlayer(args[1]);
                     if(target == null){
-                        sender.sendMessage(InstellingenD.getData().getString("Message.Command.NoPlayerFound"));
+                        sender.sendMessage(InstellingenD.getData().getString("Message.Command.NoPlayerFound").replaceAll("&", "§"));
                     }else {
                         // A missing score reads as 0. Example: add 5 to 10 stores 15. Remove 20
                         // from 10 stores -10, since there is no lower bound.

@@ -36,7 +36,7 @@ public static InstellingenData InstellingenD = InstellingenData.getInstance();
 						// message.
 						Player target = Bukkit.getPlayer(args[1]);
 						if(target == null) {
-							sender.sendMessage(InstellingenD.getData().getString("Message.Command.NoPlayerFound"));
+							sender.sendMessage(InstellingenD.getData().getString("Message.Command.NoPlayerFound").replaceAll("&", "§"));
 						} else {
 							// Missing keys read as 0, so a player without a stored Max can only be
 							// raised by 0 or less.

@@ -29,8 +29,8 @@ public class Oorlog implements CommandExecutor {
 			Player p = (Player) sender;
 			
 			if(Kingdom.wereldlist.contains(p.getLocation().getWorld().getName())) {
-				// These placeholder values are read before any change, so start and stop messages
-				// show the earlier state in <oorlog>.
+				// These placeholder values are read before any change, so the stop message shows
+				// the ended war's opponent in <oorlog>; the start message shows the new one.
 				String Oorlog = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog");
 				String Rank = KingdomD.getData().getString("Players." + p.getUniqueId() + ".Rank");
 				String Kleur = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Kleur");
@@ -71,7 +71,7 @@ public class Oorlog implements CommandExecutor {
 								KingdomD.getData().set("Kingdoms." + args[1] + ".Oorlog", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom"));
 								KingdomD.getData().set("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog", args[1]);
 								KingdomD.saveData();
-								p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Oorlog" + ".Start").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+								p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Oorlog" + ".Start").replaceAll("&", "§").replaceAll("<oorlog>", args[1]).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 							}
 						}
 					}

@@ -34,7 +34,7 @@ public static InstellingenData InstellingenD = InstellingenData.getInstance();
 						// "&cX" is stored as "§cX". Extra arguments are ignored.
 						KingdomD.getData().set("Players." + target.getUniqueId() + ".Prefix", args[1].replace("&", "§"));
 						KingdomD.saveData();
-						sender.sendMessage(InstellingenD.getData().getString("Message.Command.Rank.Successful").replaceAll("&", "§"));
+						sender.sendMessage(InstellingenD.getData().getString("Message.Command.Rank.Successful").replaceAll("&", "§").replaceAll("<speler>", target.getName()).replaceAll("<rank>", args[1].replace("&", "§")));
 					}
 				}
 			} else {

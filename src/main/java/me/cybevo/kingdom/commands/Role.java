@@ -67,7 +67,7 @@ public class Role implements CommandExecutor {
 							KingdomD.saveData();
 							p.sendMessage(InstellingenD.getData().getString("Message.Command.Role.Successful").replaceAll("&", "§").replaceAll("<role>", args[1].replace("_", " "))
 									.replaceAll("<oorlog>", Oorlog)
-									.replaceAll("<speler>", p.getName())
+									.replaceAll("<speler>", target.getName())
 									.replaceAll("<kingdom>", kingdom)
 									.replaceAll("<kleur>", Kleur)
 									.replaceAll("<rank>", Rank)

@@ -64,7 +64,7 @@ public class Chat implements Listener {
 							player.sendMessage(InstellingenD.getData().getString("Message.Event.Chat.#").replaceAll("&", "§")
 									.replaceAll("<speler>", p.getName())
 									.replaceAll("<message>", Matcher.quoteReplacement(e.getMessage().replaceFirst("#", ""))).replaceAll("<kingdom>", Kingdom)
-									.replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<kingdomprefix>", KDPrefix));
+									.replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<kingdomprefix>", KDPrefix));
 
 						}
 					}
@@ -91,9 +91,9 @@ public class Chat implements Listener {
 
 					} else if (Chatchannel.equalsIgnoreCase("RP") || Chatchannel.equalsIgnoreCase("ALL")) {						
 						
-						// 2500 is 50 squared, so this delivers within 50 blocks while avoiding a
-						// square root.
-						if (p.getLocation().distanceSquared(player.getLocation()) <= 2500) {
+						// Only players in the sender's world can be near. 2500 is 50 squared, so this
+						// delivers within 50 blocks while avoiding a square root.
+						if (p.getWorld().equals(player.getWorld()) && p.getLocation().distanceSquared(player.getLocation()) <= 2500) {
 							player.sendMessage(InstellingenD.getData().getString("Message.Event.Chat.RP").replaceAll("&", "§")
 									.replaceAll("<speler>", p.getName())
 									.replaceAll("<message>", Matcher.quoteReplacement(e.getMessage())).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur)

@@ -14,6 +14,8 @@ public class Craft implements Listener {
     
     @EventHandler
     public void onItemCraft(PrepareItemCraftEvent e) {
+        // A grid that forms no recipe has no result to block.
+        if (e.getRecipe() == null) return;
         // When the result's material name, in lower case, is in the "Blocked blocks" list, the
         // output slot shows air, so nothing can be taken from it.
         String itemType = e.getRecipe().getResult().getType().name().toLowerCase();
