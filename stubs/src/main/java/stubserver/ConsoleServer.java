@@ -241,10 +241,12 @@ public class ConsoleServer {
 			return;
 		}
 		boolean playedBefore = !played.add(name.toLowerCase());
-		try {
-			Files.write(players.toPath(), played, StandardCharsets.UTF_8);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+		if (!playedBefore) {
+			try {
+				Files.write(players.toPath(), played, StandardCharsets.UTF_8);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 		}
 		Player p = new Player(server, name, server.getOrCreateWorld("world").getSpawnLocation(), playedBefore);
 		server.addOnline(p);

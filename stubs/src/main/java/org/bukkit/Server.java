@@ -77,6 +77,7 @@ public class Server {
 		return null;
 	}
 
+	/** The stable id of a player name, as an offline-mode server makes it. */
 	public static UUID uuidOf(String name) {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}

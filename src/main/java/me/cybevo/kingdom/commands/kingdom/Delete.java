@@ -46,13 +46,7 @@ public class Delete implements CommandExecutor {
 					KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.Z", null);
 					KingdomD.getData().set("Kingdoms." + args[0] + ".Kleur", null);
 					// The Koning and every member of the kingdom become kingdomless Burgers.
-					for(String uuid : KingdomD.getData().getConfigurationSection("Players").getKeys(false)) {
-						if(args[0].equals(KingdomD.getData().getString("Players." + uuid + ".Kingdom"))) {
-							KingdomD.getData().set("Players." + uuid + ".Rank", "Burger");
-							KingdomD.getData().set("Players." + uuid + ".Kingdom", "Zwerver");
-							KingdomD.getData().set("Players." + uuid + ".Chatchannel", "Zwerver");
-						}
-					}
+					Disband.freeMembers(args[0]);
 					KingdomD.getData().set("Kingdoms." + args[0] + ".Koning", null);
 					// Setting the section itself to null drops every key under it, including
 					// Oorlog, Prefix and Spelers, which are not cleared above.

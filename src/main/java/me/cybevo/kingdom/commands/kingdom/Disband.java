@@ -58,13 +58,7 @@ public class Disband implements CommandExecutor {
                 		KingdomD.getData().set("Players." + p.getUniqueId() + ".Rank", "Burger");
                 		KingdomD.getData().set("Players." + p.getUniqueId() + ".Kingdom", "Zwerver");
                 		// Every member of the removed kingdom becomes a kingdomless Burger too.
-                		for(String uuid : KingdomD.getData().getConfigurationSection("Players").getKeys(false)) {
-                			if(kingdomName.equals(KingdomD.getData().getString("Players." + uuid + ".Kingdom"))) {
-                				KingdomD.getData().set("Players." + uuid + ".Rank", "Burger");
-                				KingdomD.getData().set("Players." + uuid + ".Kingdom", "Zwerver");
-                				KingdomD.getData().set("Players." + uuid + ".Chatchannel", "Zwerver");
-                			}
-                		}
+                		freeMembers(kingdomName);
                 		// Changes are written out once, after all keys are set.
                 		KingdomD.saveData();
                 		// "§7" is the grey colour code, the colour used for players without a
@@ -86,6 +80,20 @@ public class Disband implements CommandExecutor {
         }			
 		// Returning true in every case keeps Bukkit from sending the command's usage text.
 		return true;
+	}
+
+	/**
+	 * Every player stored under the kingdom becomes a kingdomless Burger in the Zwerver channel.
+	 * Delete uses it too.
+	 */
+	static void freeMembers(String kingdomName) {
+		for(String uuid : KingdomD.getData().getConfigurationSection("Players").getKeys(false)) {
+			if(kingdomName.equals(KingdomD.getData().getString("Players." + uuid + ".Kingdom"))) {
+				KingdomD.getData().set("Players." + uuid + ".Rank", "Burger");
+				KingdomD.getData().set("Players." + uuid + ".Kingdom", "Zwerver");
+				KingdomD.getData().set("Players." + uuid + ".Chatchannel", "Zwerver");
+			}
+		}
 	}
 
 }
