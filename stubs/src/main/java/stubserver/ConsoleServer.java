@@ -189,10 +189,10 @@ public class ConsoleServer {
 			}
 			break;
 		case "break":
-			call(p, "break", new BlockBreakEvent(new Block(Material.valueOf(w[2].toUpperCase())), p));
+			call(p, "break", new BlockBreakEvent(block(p, w), p));
 			break;
 		case "place":
-			call(p, "place", new BlockPlaceEvent(new Block(Material.valueOf(w[2].toUpperCase())), p));
+			call(p, "place", new BlockPlaceEvent(block(p, w), p));
 			break;
 		case "craft":
 			// With no material the grid forms no recipe: no Recipe, an empty result slot.
@@ -215,7 +215,8 @@ public class ConsoleServer {
 			call(p, "damage", new EntityDamageByEntityEvent(p, victim));
 			break;
 		case "respawn":
-			PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, p.getWorld().getSpawnLocation());
+			// As on a server, one without a bed respawns at the spawn of the first world.
+			PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, server.getOrCreateWorld("world").getSpawnLocation());
 			server.getPluginManager().callEvent(respawn);
 			p.teleport(respawn.getRespawnLocation());
 			break;
@@ -257,6 +258,12 @@ public class ConsoleServer {
 		}
 	}
 
+	/** The block of the material at x y z in p's world, when given, else where p stands. */
+	private Block block(Player p, String[] w) {
+		return new Block(Material.valueOf(w[2].toUpperCase()), w.length > 5 ? new Location(p.getWorld(),
+				Double.parseDouble(w[3]), Double.parseDouble(w[4]), Double.parseDouble(w[5])) : p.getLocation());
+	}
+
 	/** Calls the event and tells whether it went through; the sender is told either way. */
 	private boolean call(Player p, String what, Event event) {
 		server.getPluginManager().callEvent(event);
@@ -282,7 +289,21 @@ public class ConsoleServer {
 		sender.sendMessage("Unknown command. Type \"/help\" for help.");
 	}
 
-	/** Loads each plug-in jar named, then carries out the lines of standard input until it ends. */
+	/** Stops the server: each plug-in is disabled. */
+	public void stop() {
+		for (Plugin plugin : server.getPluginManager().getPlugins()) {
+			try {
+				((JavaPlugin) plugin).onDisable();
+			} catch (RuntimeException e) {
+				server.report(e);
+			}
+		}
+	}
+
+	/**
+	 * Loads each plug-in jar named, then carries out the lines of standard input until it ends,
+	 * and stops.
+	 */
 	public static void main(String[] args) throws Exception {
 		PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
 		ConsoleServer console = new ConsoleServer(new File("."), out);
@@ -293,5 +314,6 @@ public class ConsoleServer {
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
 			console.handle(line);
 		}
+		console.stop();
 	}
 }

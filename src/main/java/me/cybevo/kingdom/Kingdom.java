@@ -177,6 +177,7 @@ public class Kingdom extends JavaPlugin implements Listener{
 		// pl must be assigned before setup(pl), which is the first use of the plugin reference by
 		// the data singletons.
 		pl = this;
+		instance = this;
 		KingdomD.setup(pl);
 		KingdomD.getData().options().copyDefaults(true);
 		KingdomD.saveData();
@@ -291,7 +292,7 @@ public class Kingdom extends JavaPlugin implements Listener{
 		InstellingenD.getData().addDefault("Message.Command.Scoreboard.Uit", "&3Je hebt het scoreboard &buitgezet&3!");
 		
 		
-		InstellingenD.getData().addDefault("Message.Command.Teleport.Successful", "&.Je hebt de spawn van je Kingdom aangepast.");
+		InstellingenD.getData().addDefault("Message.Command.Teleport.Successful", "&3Je hebt de spawn van je Kingdom aangepast.");
 		InstellingenD.getData().addDefault("Message.Command.Teleport.ErrorKing", "&cJe moet de Koning van een Kingdom zijn om deze actie te kunnen uitvoeren!");
 		
 		InstellingenD.getData().addDefault("Message.Command.UnInvite.Use", "&cGebruik: /UnInvite [Speler] !");
@@ -486,6 +487,12 @@ public class Kingdom extends JavaPlugin implements Listener{
 			
 			}}, 0L, 20L);
 		
+	}
+	
+	// Saves what changed since the last periodic save, such as online time and influence, when the
+	// server stops or the plugin is reloaded.
+	public void onDisable() {
+		KingdomD.saveData();
 	}
 	
 	

@@ -32,7 +32,7 @@ public class EventsTest extends KingdomServer {
 	public void joinAfterARestartShowsTheKingdom() throws Exception {
 		start();
 		noord();
-		run("cmd Anna channel join RP", "cmd Anna oorlog start Zuid", "quit Anna");
+		run("join Dirk", "perm Dirk KingdomFCB.Create", "cmd Dirk create Zuid e", "cmd Anna channel join RP", "cmd Anna oorlog start Zuid", "quit Anna");
 		start();
 		String out = run("join Anna");
 		assertTrue(out.contains("[Anna] §6Je zit in het chatkanaal: §7[§fRP§7]§6."));
@@ -96,11 +96,14 @@ public class EventsTest extends KingdomServer {
 
 	@Test
 	public void respawnIsAtTheKingdomSpawn() throws Exception {
-		start();
+		start("Werelden:", "- world", "- nether", "Selector:", "  enable:", "    onmove: false");
 		noord();
 		run("move Anna 10 70 -5", "cmd Anna setspawn", "move Anna 50 64 50");
 		assertTrue(run("respawn Anna").contains("[Anna] teleport: world 10.0 70.0 -5.0"));
 		assertTrue(run("respawn Bob").contains("[Bob] teleport: world 0.0 64.0 0.0"));
+		String nether = run("move Bob 5 64 5 nether", "respawn Bob");
+		assertTrue(nether.contains("[Bob] teleport: nether 0.0 64.0 0.0"));
+		assertFalse(nether.contains("teleport: world"));
 	}
 
 	@Test
@@ -127,6 +130,11 @@ public class EventsTest extends KingdomServer {
 		war();
 		assertTrue(run("break Anna CHEST").contains("[Anna] break: done"));
 		assertEquals("800", player("Anna", "Influence.Aantal"));
+		run("move Anna 99 64 99", "break Anna STONE 105 64 105");
+		assertEquals("600", player("Anna", "Influence.Aantal"));
+		run("region Plein 118 118 130 130");
+		assertTrue(run("break Anna STONE 119 64 119").contains("[Anna] break: done"));
+		assertEquals("400", player("Anna", "Influence.Aantal"));
 	}
 
 	@Test
@@ -159,6 +167,11 @@ public class EventsTest extends KingdomServer {
 		war();
 		assertTrue(run("place Anna STONE").contains("[Anna] place: done"));
 		assertEquals("950", player("Anna", "Influence.Aantal"));
+		run("move Anna 99 64 99", "place Anna STONE 105 64 105");
+		assertEquals("900", player("Anna", "Influence.Aantal"));
+		run("region Plein 118 118 130 130");
+		assertTrue(run("place Anna STONE 119 64 119").contains("[Anna] place: done"));
+		assertEquals("850", player("Anna", "Influence.Aantal"));
 	}
 
 	@Test

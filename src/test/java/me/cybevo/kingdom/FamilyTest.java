@@ -42,7 +42,7 @@ public class FamilyTest extends KingdomServer {
 		assertTrue(out.contains("[Bob] §3U bent toegevoegt door §bAnna §3aan zijn/haar family!"));
 		assertEquals("Stam", player("Bob", "Family"));
 		assertTrue(run("cmd Anna familyinvite Bob").contains("[Anna] §cDeze speler zit al in een Family!"));
-		assertTrue(run("cmd Bob familyinvite Carl").contains("[Bob] §cDeze speler zit al in een Family!"));
+		assertTrue(run("cmd Bob familyinvite Carl").contains("[Bob] §cHelaas is deze actie niet mogelijk."));
 		for (int i = 3; i <= 11; i++) {
 			run("join Lid" + i, "cmd Anna familyinvite Lid" + i);
 		}
@@ -71,7 +71,7 @@ public class FamilyTest extends KingdomServer {
 	public void aWeesIsNoHoofd() throws Exception {
 		stam();
 		assertTrue(run("cmd Bob familydisband").contains("[Bob] §cJe moet het hoofd van de family zijn"));
-		assertTrue(run("cmd Bob familyinvite Carl").contains("[Bob] §cDeze speler zit al in een Family!"));
+		assertTrue(run("cmd Bob familyinvite Carl").contains("[Bob] §cHelaas is deze actie niet mogelijk."));
 		assertTrue(run("cmd Bob familyuninvite Carl").contains("[Bob] §cHelaas is deze actie niet mogelijk."));
 		assertEquals("Wees", player("Carl", "Family"));
 	}

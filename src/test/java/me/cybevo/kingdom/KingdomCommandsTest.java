@@ -35,6 +35,7 @@ public class KingdomCommandsTest extends KingdomServer {
 		assertTrue(out.contains("[Bob] §3U bent toegevoegt door §bAnna §3aan §bNoord§3!"));
 		assertEquals("Burger", player("Bob", "Rank"));
 		assertEquals("Noord", player("Bob", "Kingdom"));
+		assertTrue(run("board Bob").contains("[Bob] list name: §cBob"));
 	}
 
 	@Test
@@ -47,6 +48,7 @@ public class KingdomCommandsTest extends KingdomServer {
 		assertTrue(out.contains("[Bob] §3U bent door §bAnna §3uit §bNoord§3 gezet!"));
 		assertEquals("Zwerver", player("Bob", "Kingdom"));
 		assertEquals("Burger", player("Bob", "Rank"));
+		assertTrue(run("board Bob").contains("[Bob] list name: §7Bob"));
 	}
 
 	@Test
@@ -58,6 +60,7 @@ public class KingdomCommandsTest extends KingdomServer {
 		assertTrue(run("cmd Bob leave").contains("[Bob] §3U heeft de Kingdom verlaten!"));
 		assertEquals("Zwerver", player("Bob", "Kingdom"));
 		assertNull(Bukkit.getPlayer("Bob").getInventory().getItem(0));
+		assertTrue(run("board Bob").contains("[Bob] list name: §7Bob"));
 		assertTrue(run("cmd Anna leave").contains("[Anna] §cJe kan je Kingdom niet verlaten als Koning!"));
 		assertTrue(run("cmd Bob leave").contains("[Bob] §cJe zit niet in een Kingdom!"));
 	}
@@ -105,12 +108,12 @@ public class KingdomCommandsTest extends KingdomServer {
 		start();
 		noord();
 		run("move Anna 10 70 -5");
-		assertTrue(run("cmd Anna setspawn").contains("[Anna] §.Je hebt de spawn van je Kingdom aangepast."));
+		assertTrue(run("cmd Anna setspawn").contains("[Anna] §3Je hebt de spawn van je Kingdom aangepast."));
 		assertEquals("10.0", kingdom("Noord", "SpawnLocation.X"));
 		assertEquals("-5.0", kingdom("Noord", "SpawnLocation.Z"));
 		assertTrue(run("cmd Bob setspawn Noord").contains("[Bob] §cHelaas is deze actie niet mogelijk."));
 		run("perm Bob KingdomCB.SetSpawn.Staff");
-		assertTrue(run("cmd Bob setspawn Noord").contains("[Bob] §.Je hebt de spawn van je Kingdom aangepast."));
+		assertTrue(run("cmd Bob setspawn Noord").contains("[Bob] §3Je hebt de spawn van je Kingdom aangepast."));
 		assertEquals("0.0", kingdom("Noord", "SpawnLocation.X"));
 		assertTrue(run("cmd Bob setspawn").contains("[Bob] §cJe moet de Koning van een Kingdom zijn"));
 	}
@@ -138,6 +141,7 @@ public class KingdomCommandsTest extends KingdomServer {
 		assertTrue(run("cmd Anna setrole Bob Grote_Hertog").contains("[Anna] §3Je hebt de rol van §bBob §3aangepast naar §bGrote Hertog§3!"));
 		assertEquals("Grote Hertog", player("Bob", "Rank"));
 		assertTrue(run("cmd Bob setrole Anna Burger").contains("[Bob] §cJe moet de Koning zijn"));
+		assertTrue(run("console setrole Bob Hertog").contains("[console] §cDit commando kan enkel worden uitgevoerd door een speler!"));
 	}
 
 	@Test
@@ -161,7 +165,13 @@ public class KingdomCommandsTest extends KingdomServer {
 		assertEquals("Zuid", kingdom("Noord", "Oorlog"));
 		assertEquals("Noord", kingdom("Zuid", "Oorlog"));
 		assertTrue(run("cmd Carl oorlog").contains("[Carl] §cJe hebt oorlog met Noord!"));
-		assertTrue(run("cmd Carl oorlog stop Noord").contains("[Carl] §cJe hebt de oorlog tegen Noord beëndigd!"));
+		run("join Dirk", "perm Dirk KingdomFCB.Create", "cmd Dirk create West a");
+		assertTrue(run("cmd Dirk oorlog start Zuid").contains("[Dirk] /Oorlog"));
+		run("cmd Dirk oorlog start Bogus");
+		assertEquals("Noord", kingdom("Zuid", "Oorlog"));
+		assertEquals("Geen oorlog", kingdom("West", "Oorlog"));
+		assertNull(kingdom("Bogus", "Oorlog"));
+		assertTrue(run("cmd Carl oorlog stop noord").contains("[Carl] §cJe hebt de oorlog tegen Noord beëndigd!"));
 		assertEquals("Geen oorlog", kingdom("Noord", "Oorlog"));
 		assertEquals("Geen oorlog", kingdom("Zuid", "Oorlog"));
 	}

@@ -16,7 +16,7 @@ public class KingdomRulesTest extends KingdomServer {
 		run("move Anna 0 64 0 nether");
 		assertEquals("", run("cmd Anna disband"));
 		assertEquals("§c", kingdom("Noord", "Kleur"));
-		assertTrue(run("cmd Anna invite Bob").contains("[Anna] /Invite"));
+		assertEquals("", run("cmd Anna invite Bob"));
 		assertEquals("Zwerver", player("Bob", "Kingdom"));
 		String chat = run("chat Anna hoi");
 		assertTrue(chat.contains("[Carl] <Anna> hoi"));

@@ -82,6 +82,7 @@ public class StaffTest extends KingdomServer {
 		assertEquals("Burger", player("Anna", "Rank"));
 		assertEquals("0", player("Anna", "Influence.Aantal"));
 		assertEquals("0", player("Anna", "Time.Seconden"));
+		assertTrue(run("console reset Bob").contains("[console] §3Je hebt §bBob §3reset!"));
 	}
 
 	@Test

@@ -56,10 +56,10 @@ public class KingdomScoreBoard implements Listener {
 			// Kingdom value holding "<rank>", and converts any "&" they carry.
 			score = score.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel);
 			
-			// The count compared here comes from the kingdom data, not the settings. When it
-			// matches on the first pass, that entry replaces the title and takes no score, e.g. 4
-			// entries give a title plus lines scored 3, 2, 1.
-			if (size == KingdomD.getData().getStringList("ScoreBoard.Kingdom.Scores").size()){
+			// The count compared here is the settings' list size. When it matches on the first
+			// pass, that entry replaces the title and takes no score, e.g. 4 entries give a title
+			// plus lines scored 3, 2, 1.
+			if (size == InstellingenD.getData().getStringList("ScoreBoard.Kingdom.Scores").size()){
 				obj.setDisplayName(score);
 			} else {
 				

@@ -55,10 +55,10 @@ public class ZwerverScoreBoard implements Listener {
 			// "<family>" inside a Prefix, and turns their "&" into "§".
 			score = score.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel);
 			
-			// The count is read from the kingdom data's ScoreBoard.Zwerver.Scores. If it matches
-			// the capped size on the first pass, that entry becomes the title. With 3 entries the
-			// rest score 2 and 1.
-			if (size == KingdomD.getData().getStringList("ScoreBoard.Zwerver.Scores").size()){
+			// The count is the settings' ScoreBoard.Zwerver.Scores size. If it matches the capped
+			// size on the first pass, that entry becomes the title. With 3 entries the rest score 2
+			// and 1.
+			if (size == InstellingenD.getData().getStringList("ScoreBoard.Zwerver.Scores").size()){
 				obj.setDisplayName(score);
 			} else {
 				

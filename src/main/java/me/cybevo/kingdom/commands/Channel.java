@@ -36,7 +36,7 @@ public class Channel implements CommandExecutor {
                         p.sendMessage("§c/channel §fcurrent");
                         p.sendMessage("§c/channel §fjoin");
                     } else if (args[0].equalsIgnoreCase("Current")) {
-                        p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.Current").replaceAll("&", "§").replaceAll("<channel>", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Chatchannel").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§")));
+                        p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.Current").replaceAll("&", "§").replaceAll("<channel>", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Chatchannel")).replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§"));
                     } else if (args[0].equalsIgnoreCase("join")) {
                         // Requires exactly two arguments: join <channel>. Any other count sends
                         // the Use message.
@@ -48,37 +48,37 @@ public class Channel implements CommandExecutor {
                                 // from player data, so the kingdom's own spelling is kept, not the
                                 // typed one.
                                 if (args[1].equalsIgnoreCase(KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom"))) {
-                                    p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.Kingdom").replaceAll("&", "§").replaceAll("<channel>", args[1].replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§")));
+                                    p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.Kingdom").replaceAll("&", "§").replaceAll("<channel>", args[1]).replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§"));
                                     KingdomD.getData().set("Players." + p.getUniqueId() + ".Chatchannel", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom"));
                                     // Each change is saved to disk at once, so it survives a
                                     // restart without a separate save step.
                                     KingdomD.saveData();
                                 } else if (args[1].equalsIgnoreCase("RP")) {
-                                    p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.RP").replaceAll("&", "§").replaceAll("<channel>", args[1].replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§")));
+                                    p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.RP").replaceAll("&", "§").replaceAll("<channel>", args[1]).replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§"));
                                     KingdomD.getData().set("Players." + p.getUniqueId() + ".Chatchannel", "RP");
                                     KingdomD.saveData();
                                 } else if (args[1].equalsIgnoreCase("GB")) {
-                                    p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.GB").replaceAll("&", "§").replaceAll("<channel>", args[1].replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§")));
+                                    p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.GB").replaceAll("&", "§").replaceAll("<channel>", args[1]).replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§"));
                                     KingdomD.getData().set("Players." + p.getUniqueId() + ".Chatchannel", "GB");
                                     KingdomD.saveData();
                                 } else if (args[1].equalsIgnoreCase("ALL")) {
                                     // ALL needs the KingdomFCB.Channel.ALL permission. Without it
                                     // there is no message and the channel stays as it was.
                                     if (p.hasPermission("KingdomFCB.Channel.ALL")) {
-                                        p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.ALL").replaceAll("&", "§").replaceAll("<channel>", args[1].replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§")));
+                                        p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.ALL").replaceAll("&", "§").replaceAll("<channel>", args[1]).replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§"));
                                         KingdomD.getData().set("Players." + p.getUniqueId() + ".Chatchannel", "ALL");
                                         KingdomD.saveData();
                                     }
                                 } else {
                                     // An unknown channel name sends the List message and leaves
                                     // the stored channel unchanged.
-                                    p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.List").replaceAll("&", "§").replaceAll("<channel>", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Chatchannel").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§")));
+                                    p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.List").replaceAll("&", "§").replaceAll("<channel>", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Chatchannel")).replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§"));
                                 }
                             } else {
-                                p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.ErrorKingdom").replaceAll("&", "§").replaceAll("<channel>", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Chatchannel").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix)));
+                                p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.ErrorKingdom").replaceAll("&", "§").replaceAll("<channel>", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Chatchannel")).replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
                             }
                         } else {
-                            p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.Use").replaceAll("&", "§").replaceAll("<channel>", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Chatchannel").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§")));
+                            p.sendMessage(InstellingenD.getData().getString("Message.Command.Channel.Use").replaceAll("&", "§").replaceAll("<channel>", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Chatchannel")).replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("&", "§"));
                         }
                     }
                 }

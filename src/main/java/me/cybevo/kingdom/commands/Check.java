@@ -39,6 +39,6 @@ public class Check implements CommandExecutor {
                 sender.sendMessage("§5------------------------------");
             }
         }
-        return false;
+        return true;
     }
 }

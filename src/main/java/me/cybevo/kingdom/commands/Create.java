@@ -47,6 +47,8 @@ public class Create implements CommandExecutor {
                 KingdomD.saveData();
                 // Kings are compared by player name, ignoring case.
                 if (KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning").equalsIgnoreCase(p.getName())) {
+                    // Stored, so the next founder's addDefault no longer decides who holds the name.
+                    KingdomD.getData().set("Kingdoms." + args[0] + ".Koning", p.getName());
                     KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.World", p.getLocation().getWorld().getName());
                     KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.X", p.getLocation().getX());
                     KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.Y", p.getLocation().getY());

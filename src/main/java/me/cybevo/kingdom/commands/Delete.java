@@ -1,5 +1,6 @@
 package me.cybevo.kingdom.Commands;
 
+import me.cybevo.kingdom.commands.kingdom.Disband;
 import me.cybevo.kingdom.data.InstellingenData;
 import me.cybevo.kingdom.data.KingdomData;
 
@@ -9,8 +10,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /delete <kingdom>. It removes a kingdom's data and demotes its Koning to a kingdomless
- * Burger.
+ * Handles /delete <kingdom>. It removes a kingdom's data and demotes its Koning and every member
+ * to kingdomless Burgers.
  */
 public class Delete implements CommandExecutor {
     
@@ -38,9 +39,8 @@ public class Delete implements CommandExecutor {
                     KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.Y", null);
                     KingdomD.getData().set("Kingdoms." + args[0] + ".SpawnLocation.Z", null);
                     KingdomD.getData().set("Kingdoms." + args[0] + ".Kleur", null);
-                    // These two lines read Koning, so they must run before line 213 clears it.
-                    KingdomD.getData().set("Players." + KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning") + ".Rank", "Burger");
-                    KingdomD.getData().set("Players." + KingdomD.getData().getString("Kingdoms." + args[0] + ".Koning") + ".Kingdom", "Zwerver");
+                    // The Koning and every member of the kingdom become kingdomless Burgers.
+                    Disband.freeMembers(args[0]);
                     KingdomD.getData().set("Kingdoms." + args[0] + ".Koning", null);
                     // Setting the whole section to null also drops keys not cleared above, such as
                     // Oorlog and Spelers.

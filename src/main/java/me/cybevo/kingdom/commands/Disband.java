@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Lets a player ranked "Koning" dissolve their kingdom. The kingdom's data section is removed and
- * the player becomes a "Burger" of "Zwerver".
+ * the player and every member become a "Burger" of "Zwerver".
  */
 public class Disband implements CommandExecutor{
 	public static KingDomData KingDomD = KingDomData.getInstance();
@@ -21,7 +21,11 @@ public class Disband implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,String[] args) {
-		// Only players can run this. Any other sender fails the cast with a ClassCastException.
+		// Only players can run this; any other sender is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
+			return true;
+		}
 		Player p = (Player)sender;    
 		
 		// These placeholder values are read before anything changes, so the success message still
@@ -47,6 +51,14 @@ public class Disband implements CommandExecutor{
 	            KingDomD.getData().set("KingDoms." + KingDomD.getData().getString("Players." + p.getUniqueId() + ".KingDom"), null);
 	            KingDomD.getData().set("Players." + p.getUniqueId() + ".Rank", "Burger");
 		    	KingDomD.getData().set("Players." + p.getUniqueId() + ".KingDom", "Zwerver");
+		    	// Every member of the dissolved kingdom becomes a kingdomless Burger too.
+		    	for (String uuid : KingDomD.getData().getConfigurationSection("Players").getKeys(false)) {
+		    		if (KingDom.equals(KingDomD.getData().getString("Players." + uuid + ".KingDom"))) {
+		    			KingDomD.getData().set("Players." + uuid + ".Rank", "Burger");
+		    			KingDomD.getData().set("Players." + uuid + ".KingDom", "Zwerver");
+		    			KingDomD.getData().set("Players." + uuid + ".Chatchannel", "Zwerver");
+		    		}
+		    	}
 		    	KingDomD.saveData();
 		    	p.setPlayerListName(ChatColor.GRAY + p.getName());
 		    	

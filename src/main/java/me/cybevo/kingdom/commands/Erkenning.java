@@ -19,8 +19,9 @@ public class Erkenning implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("Erkenning")) {
-            // Requires exactly three arguments; any other count shows the usage line.
-            if(args.length>=3 && args.length<=3) {
+            // Requires exactly three arguments, the last a whole number; anything else shows the
+            // usage line.
+            if(args.length>=3 && args.length<=3 && args[2].matches("-?[0-9]{1,9}")) {
                 if (sender.hasPermission("KingdomFCB.Erkenning")) {
                    Player target = Bukkit.getPlayer(args[1]);
                     if(target == null){
@@ -30,8 +31,6 @@ public class Erkenning implements CommandExecutor {
                         // from 10 stores -10, since there is no lower bound.
                         int erkenning = KingdomD.getData().getInt("Players."+target.getUniqueId()+".Erkenning");
                     if(args[0].equalsIgnoreCase("add")){
-                        // A non-numeric amount throws NumberFormatException before set runs, so
-                        // nothing is stored or saved.
                         KingdomD.getData().set("Players."+target.getUniqueId()+".Erkenning",erkenning+Integer.valueOf(args[2]));
                         KingdomD.saveData();
                         sender.sendMessage("§6Je hebt "+target.getName()+"'s Erkenning verhoogd met "+args[2]+"!");

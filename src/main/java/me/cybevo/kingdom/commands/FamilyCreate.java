@@ -53,6 +53,8 @@ public class FamilyCreate implements CommandExecutor {
 
 		    	// Head names are compared ignoring case.
 		    	if(KingDomD.getData().getString("Family." + args[0] + ".Hoofd").equalsIgnoreCase(p.getName())){
+		    		// Stored, so the next founder's addDefault no longer decides who holds the name.
+		    		KingDomD.getData().set("Family." + args[0] + ".Hoofd", p.getName());
 		    		KingDomD.getData().set("Family." + args[0] + ".Prefix", args[1]);
 		    		// A new family starts with one member, the head.
 		    		KingDomD.getData().set("Family." + args[0] + ".Leden", 1);

@@ -44,7 +44,7 @@ public class FamilyInvite implements CommandExecutor{
 			    }
 			 
 			 // Only the player stored as the family's Hoofd, compared ignoring case, may invite.
-			 if(KingDomD.getData().getString("Family." + KingDomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd").equalsIgnoreCase(p.getName())) {
+			 if(p.getName().equalsIgnoreCase(KingDomD.getData().getString("Family." + KingDomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd"))) {
 				 // member limit of the inviting head's family
 				 if(KingDomD.getData().getInt("Family." + KingDomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Leden") < 11) {
 					 if(KingDomD.getData().getString("Players." + target.getUniqueId() + ".Family").equalsIgnoreCase("Wees")) {
@@ -82,12 +82,12 @@ public class FamilyInvite implements CommandExecutor{
 					 p.sendMessage(InstellingenD.getData().getString("Message.Command.FamilyInvite.AlreadyInFamily").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", KingDom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 				 }
 			 } else {
-				 // A sender who is not the head gets the same AlreadyInFamily message.
-				 p.sendMessage(InstellingenD.getData().getString("Message.Command.FamilyInvite.AlreadyInFamily").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", KingDom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+				 // A sender who is not the head gets the NoPermission message.
+				 p.sendMessage(InstellingenD.getData().getString("Message.Command.NoPermission").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", KingDom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 			 }
 		}
-		// Returning false makes Bukkit also send the command's usage text.
-		return false;
+		// Every outcome above answers for itself, so Bukkit adds no usage text.
+		return true;
 	}
 
 }

@@ -67,11 +67,11 @@ public class FamilyUninvite implements CommandExecutor {
 				
 				// The sender must be the head of their own family. Names are compared ignoring
 				// case.
-				if (KingDomD.getData().getString("Family." + KingDomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd").equalsIgnoreCase(p.getName())) {
+				if (p.getName().equalsIgnoreCase(KingDomD.getData().getString("Family." + KingDomD.getData().getString("Players." + p.getUniqueId() + ".Family") + ".Hoofd"))) {
 					
 					// A target who heads a family is refused. This check runs before the
 					// shared-family check.
-					if (KingDomD.getData().getString("Family." + KingDomD.getData().getString("Players." + target.getUniqueId() + ".Family") + ".Hoofd").equalsIgnoreCase(target.getName())) {
+					if (target.getName().equalsIgnoreCase(KingDomD.getData().getString("Family." + KingDomD.getData().getString("Players." + target.getUniqueId() + ".Family") + ".Hoofd"))) {
 						
 						p.sendMessage(InstellingenD.getData().getString("Message.Command.FamilyUnInvite.ErrorHead").replaceAll("&", "§")
 								.replaceAll("&", "§")

@@ -208,7 +208,7 @@ public class Gui implements CommandExecutor, Listener{
 		}else {
 			sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");	
 		}
-		// Returning false makes Bukkit send the command's usage text, if one is set.
-		return false;
+		// True, so Bukkit never adds the command's usage text.
+		return true;
 	}
 }

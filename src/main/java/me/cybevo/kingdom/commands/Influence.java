@@ -26,8 +26,8 @@ public static InstellingenData InstellingenD = InstellingenData.getInstance();
 			Boolean Influence = InstellingenD.getData().getBoolean("Influence.enable");
 			
 			if(Influence == true) {
-				// Exactly three arguments are accepted: action, player name and amount.
-				if(args.length < 3 || args.length > 3) {
+				// Exactly three arguments are accepted: action, player name and a whole amount.
+				if(args.length < 3 || args.length > 3 || !args[2].matches("-?[0-9]{1,9}")) {
 					sender.sendMessage("§cGebruik: /Influence [add/remove/set/setmax] [speler] [hoeveelheid]");
 				} else {
 					if(sender.hasPermission("KingdomFCB.Influence")) {
@@ -43,8 +43,7 @@ public static InstellingenData InstellingenD = InstellingenData.getInstance();
 							int InfluenceAantal = KingdomD.getData().getInt("Players." + target.getUniqueId() + ".Influence.Aantal");
 							int InfluenceMax = KingdomD.getData().getInt("Players." + target.getUniqueId() + ".Influence.Max");
 							
-							// A non-numeric amount makes Integer.valueOf throw. A request outside
-							// the allowed range is dropped without any reply.
+							// A request outside the allowed range is dropped without any reply.
 							if(args[0].equalsIgnoreCase("add")) {
 								// Aantal 5 and Max 10: add 5 stores 10, but add 6 changes nothing.
 								if(InfluenceAantal + Integer.valueOf(args[2]) <= InfluenceMax) {

@@ -22,7 +22,11 @@ public class Invite implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String [] args) {
 		
-		// Only players can run this command, because the sender is cast to Player.
+		// Only players can run this command; any other sender is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
+			return true;
+		}
 		Player p = (Player) sender;
 		String Oorlog = KingDomD.getData().getString("KingDoms." + KingDomD.getData().getString("Players." + p.getUniqueId() + ".KingDom") + ".Oorlog");
 		String Rank = KingDomD.getData().getString("Players." + p. getUniqueId() + ".Rank");
@@ -82,23 +86,23 @@ public class Invite implements CommandExecutor {
 									.replaceAll("<KingDom>", KingDomD.getData().getString("Players." + p.getUniqueId()+ ".KingDom"))
 									);
 							
-							// Sets the sender's own list and display names, using the sender's
-							// kingdom colour.
-							p.setPlayerListName(Kleur + p.getName());
-							p.setDisplayName(Kleur + p.getName());
+							// Sets the new member's list and display names, using the sender's
+							// kingdom colour, which is now his too.
+							target.setPlayerListName(Kleur + target.getName());
+							target.setDisplayName(Kleur + target.getName());
 							
-							// Only the sender's scoreboard is refreshed. With updates off it is
+							// The new member's scoreboard is refreshed. With updates off it is
 							// cleared.
 							boolean update = InstellingenD.getData().getBoolean("ScoreBoard.Update");
 							if (update) {
-								if (KingDomD.getData().getString("Players." + p.getUniqueId() + ".KingDom").equalsIgnoreCase("Zwerver")) {
-									LeegScoreboard.leeg(p);
+								if (KingDomD.getData().getString("Players." + target.getUniqueId() + ".KingDom").equalsIgnoreCase("Zwerver")) {
+									LeegScoreboard.leeg(target);
 								} else {
-									KingDomScoreBoard.Scoreboardupdate(p);
+									KingDomScoreBoard.Scoreboardupdate(target);
 								}
 							} 
 							if (!update) {
-								LeegScoreboard.leeg(p);
+								LeegScoreboard.leeg(target);
 							}
 							
 							

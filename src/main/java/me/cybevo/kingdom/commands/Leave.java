@@ -21,7 +21,11 @@ public class Leave implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        // Only players can run this command, because the sender is cast to Player.
+        // Only players can run this command; any other sender is told so.
+        if (!(sender instanceof Player)) {
+        	sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
+        	return true;
+        }
         Player p = (Player) sender;
         
         String Oorlog = KingDomD.getData().getString("KingDoms." + KingDomD.getData().getString("Players." + p.getUniqueId() + ".KingDom") + ".Oorlog");
@@ -77,9 +81,9 @@ public class Leave implements CommandExecutor {
         					.replaceAll("<prefix>", Prefix)
                     		); 
                     
-        			// Kleur is still the colour of the kingdom just left.
-        			p.setPlayerListName(Kleur + p.getName());
-        			p.setDisplayName(Kleur + p.getName());
+        			// Kingdomless now, so the names turn gray.
+        			p.setPlayerListName("§7" + p.getName());
+        			p.setDisplayName("§7" + p.getName());
         			// Leaving a kingdom empties the player's whole inventory.
         			p.getInventory().clear();
         			

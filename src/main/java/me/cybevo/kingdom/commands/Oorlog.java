@@ -53,25 +53,28 @@ public class Oorlog implements CommandExecutor {
 						// Only a player whose Rank is Koning can start or stop a war.
 						if(KingdomD.getData().getString("Players." + p.getUniqueId() + ".Rank").equalsIgnoreCase("Koning")) {
 							// Stop only works when args[1] names the current opponent (case
-							// ignored). It then resets both kingdoms together.
+							// ignored). It then resets both kingdoms together, the opponent under
+							// its stored name.
 							if(KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog").equalsIgnoreCase(args[1])) {
-								KingdomD.getData().set("Kingdoms." + args[1] + ".Oorlog", "Geen oorlog");
+								KingdomD.getData().set("Kingdoms." + Oorlog + ".Oorlog", "Geen oorlog");
 								KingdomD.getData().set("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog", "Geen oorlog");
 								KingdomD.saveData();
 								p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Oorlog" + ".Stop").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+								return true;
 							}
 						}
 					}
 					
 					if(args[0].equalsIgnoreCase("start")) {
 						if(KingdomD.getData().getString("Players." + p.getUniqueId() + ".Rank").equalsIgnoreCase("Koning")) {
-							// Start requires the player's own kingdom to be at peace. The target
-							// kingdom's current state is not checked before it is overwritten.
-							if(KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog").equalsIgnoreCase("Geen oorlog")) {
+							// Start requires both the player's own kingdom and an existing target
+							// kingdom to be at peace.
+							if(KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog").equalsIgnoreCase("Geen oorlog") && "Geen oorlog".equalsIgnoreCase(KingdomD.getData().getString("Kingdoms." + args[1] + ".Oorlog"))) {
 								KingdomD.getData().set("Kingdoms." + args[1] + ".Oorlog", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom"));
 								KingdomD.getData().set("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog", args[1]);
 								KingdomD.saveData();
 								p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Oorlog" + ".Start").replaceAll("&", "§").replaceAll("<oorlog>", args[1]).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+								return true;
 							}
 						}
 					}
@@ -81,7 +84,7 @@ public class Oorlog implements CommandExecutor {
 			sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
 		}
 
-		// Returning false makes Bukkit also send the command's usage text.
+		// A refused or unknown request returns false, so Bukkit then sends the command's usage text.
 		return false;
 	}
 

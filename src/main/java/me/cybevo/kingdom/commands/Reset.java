@@ -17,19 +17,20 @@ public class Reset implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender commandsender, Command command, String scleeg, String[] args) {
 
-		Player p = (Player) commandsender;
+		// Staff may reset from the console too; it has no player data, so its placeholders are empty.
+		String id = commandsender instanceof Player ? ((Player) commandsender).getUniqueId().toString() : "";
 
-		String Oorlog = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom")+ ".Oorlog");
-		String Rank = KingdomD.getData().getString("Players." + p.getUniqueId() + ".Rank");
-		String Kleur = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Kleur");
-		String Kingdom = KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom");
-		String Prefix = KingdomD.getData().getString("Players." + p.getUniqueId() + ".Prefix");
+		String Oorlog = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + id + ".Kingdom")+ ".Oorlog", "");
+		String Rank = KingdomD.getData().getString("Players." + id + ".Rank", "");
+		String Kleur = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + id + ".Kingdom") + ".Kleur", "");
+		String Kingdom = KingdomD.getData().getString("Players." + id + ".Kingdom", "");
+		String Prefix = KingdomD.getData().getString("Players." + id + ".Prefix", "");
 
 		if (command.getName().equalsIgnoreCase("reset")) {
 			if (args.length < 1) {
-				p.sendMessage(InstellingenD.getData().getString("Message.Command.Reset.Use").replaceAll("&", "§")
+				commandsender.sendMessage(InstellingenD.getData().getString("Message.Command.Reset.Use").replaceAll("&", "§")
 						.replaceAll("<oorlog>", Oorlog)
-						.replaceAll("<speler>", p.getName())
+						.replaceAll("<speler>", commandsender.getName())
 						.replaceAll("<kingdom>", Kingdom)
 						.replaceAll("<kleur>", Kleur)
 						.replaceAll("<rank>", Rank)
@@ -41,7 +42,7 @@ public class Reset implements CommandExecutor {
 				commandsender.sendMessage(InstellingenD.getData().getString("Message.Command.NoPlayerFound")
 						.replaceAll("&", "§")
 						.replaceAll("<oorlog>", Oorlog)
-						.replaceAll("<speler>", p.getName())
+						.replaceAll("<speler>", commandsender.getName())
 						.replaceAll("<kingdom>", Kingdom)
 						.replaceAll("<kleur>", Kleur)
 						.replaceAll("<rank>", Rank)
@@ -49,7 +50,7 @@ public class Reset implements CommandExecutor {
 				return true;
 
 			}
-			if (p.hasPermission("KingdomFCB.reset")){
+			if (commandsender.hasPermission("KingdomFCB.reset")){
 
 				Boolean Influence = InstellingenD.getData().getBoolean("Influence.enable");
 
@@ -76,14 +77,14 @@ public class Reset implements CommandExecutor {
 				}
 
 				KingdomD.saveData();
-				p.sendMessage(InstellingenD.getData().getString("Message.Command.Reset.Successful").replaceAll("&", "§").replaceAll("<speler>", target.getName()));
+				commandsender.sendMessage(InstellingenD.getData().getString("Message.Command.Reset.Successful").replaceAll("&", "§").replaceAll("<speler>", target.getName()));
 				return true;
 			}
 			else {
-				p.sendMessage(InstellingenD.getData().getString("Message.Command.NoPermission")
+				commandsender.sendMessage(InstellingenD.getData().getString("Message.Command.NoPermission")
 						.replaceAll("&", "§")
 						.replaceAll("<oorlog>", Oorlog)
-						.replaceAll("<speler>", p.getName())
+						.replaceAll("<speler>", commandsender.getName())
 						.replaceAll("<kingdom>", Kingdom)
 						.replaceAll("<kleur>", Kleur)
 						.replaceAll("<rank>", Rank)

@@ -19,6 +19,10 @@ public class Role implements CommandExecutor {
 	public boolean onCommand(CommandSender commandsender, Command command, String scleeg, String[] args) {
 
 
+			if (!(commandsender instanceof Player)) {
+				commandsender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
+				return true;
+			}
 			Player p = (Player) commandsender;
 
 			if (Kingdom.wereldlist.contains(p.getLocation().getWorld().getName())) {

@@ -71,7 +71,7 @@ public class Scoreboard implements CommandExecutor{
 		{
 			commandsender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
 		}
-		return false;
+		return true;
 	}
 	
 }

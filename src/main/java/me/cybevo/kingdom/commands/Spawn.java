@@ -68,6 +68,11 @@ public class Spawn implements CommandExecutor
 						// Staff may teleport to the spawn of any kingdom
 						if (commandsender.hasPermission("KingdomCB.Staff.Spawn"))
 						{
+						// A kingdom that does not exist, or has no spawn, gets the NoPermission text.
+						if (KingdomD.getData().getString("Kingdoms." + args[0] + ".SpawnLocation.World") == null) {
+							p.sendMessage(InstellingenD.getData().getString("Message.Command.NoPermission").replaceAll("&", "§"));
+							return true;
+						}
 						World w = Bukkit.getWorld(KingdomD.getData().getString("Kingdoms." + args[0] + ".SpawnLocation.World"));
 						int x = KingdomD.getData().getInt("Kingdoms." + args[0] + ".SpawnLocation.X");
 						int y = KingdomD.getData().getInt("Kingdoms." + args[0] + ".SpawnLocation.Y");
@@ -85,7 +90,7 @@ public class Spawn implements CommandExecutor
 		{
 			commandsender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
 		}
-		return false;
+		return true;
 	}
 	
 }

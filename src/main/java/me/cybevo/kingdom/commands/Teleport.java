@@ -115,8 +115,7 @@ public class Teleport implements CommandExecutor {
 			sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
 		}
 		
-		// Returning false makes Bukkit also send the command's registered usage text, even after
-		// success.
-		return false;
+		// True, so Bukkit never adds the command's registered usage text.
+		return true;
 	}
 }

@@ -21,6 +21,10 @@ public class UnInvite implements CommandExecutor {
 	public static InstellingenData InstellingenD = InstellingenData.getInstance();
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
+			return true;
+		}
 		final Player p = (Player) sender;		
 		
 		//Vars
@@ -66,25 +70,25 @@ public class UnInvite implements CommandExecutor {
 					p.sendMessage(InstellingenD.getData().getString("Message.Command.UnInvite.Successful.King").replaceAll("&", "§").replaceAll("<speler>", target.getName()));
 					target.sendMessage(InstellingenD.getData().getString("Message.Command.UnInvite.Successful.Burger").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", KingDom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 					
-					//Update Name and Tablist
-					p.setPlayerListName(Kleur + p.getName());
-					p.setDisplayName(Kleur + p.getName());
+					//Update Name and Tablist of the removed player, gray as he is kingdomless now
+					target.setPlayerListName("§7" + target.getName());
+					target.setDisplayName("§7" + target.getName());
 					
 					//Update ScoreBoard
 					boolean update;
 					update = InstellingenD.getData().getBoolean("ScoreBoard.Update");
-					// When ScoreBoard.Update is true, the sender's board follows his kingdom. When
-					// it is false or missing, getBoolean gives false and the board is cleared.
+					// When ScoreBoard.Update is true, the removed player's board follows his kingdom.
+					// When it is false or missing, getBoolean gives false and the board is cleared.
 					if(update == true){
-	    				if(KingDomD.getData().getString("Players." + p.getUniqueId() + ".KingDom").equalsIgnoreCase("Zwerver")){
-	      				LeegScoreboard.leeg(p);
+	    				if(KingDomD.getData().getString("Players." + target.getUniqueId() + ".KingDom").equalsIgnoreCase("Zwerver")){
+	      				LeegScoreboard.leeg(target);
 	      			}else{
-	      				KingDomScoreBoard.Scoreboardupdate(p);
+	      				KingDomScoreBoard.Scoreboardupdate(target);
 	      				}   				
 	      			}
 					
 					if(update == false){
-	      				LeegScoreboard.leeg(p);
+	      				LeegScoreboard.leeg(target);
 	      			}
 					//Update ScoreBoard Einde
 					

@@ -32,22 +32,23 @@ public class Break implements Listener {
 				Material block = event.getBlock().getType();
 				final Player p = event.getPlayer();
 				final RegionManager regionmanager = Kingdom.getWorldGuard().getRegionManager(p.getWorld());
-				final ApplicableRegionSet set = regionmanager.getApplicableRegions(p.getLocation());
+				final ApplicableRegionSet set = regionmanager.getApplicableRegions(event.getBlock().getLocation());
 				
-				// With no region at the player's position, the break goes through with no cost and
+				// With no region at the block's position, the break goes through with no cost and
 				// no message.
 				if(set.getRegions().isEmpty()) {
 					return;
 				} 
 						
-				// The rule below runs once for each region in the set that contains the player's
-				// position, not the block's.
+				// The rule below runs once for each region in the set that contains the block's
+				// position.
 				for(final ProtectedRegion region : set) {
 					// While the player's kingdom has Oorlog set to "Geen oorlog", every region is
 					// skipped, so breaks are neither charged nor blocked.
 					if(KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog").equalsIgnoreCase("Geen oorlog")) continue;				
 					// The region id must equal the kingdom's Oorlog value, ignoring case. Any
-					// other region cancels the break below.
+					// other region cancels the break below, unless the block also lies in the
+					// war target's region.
 					if(region.getId().toUpperCase().equalsIgnoreCase(KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog").toUpperCase()))	{
 								
 						final int Influence = KingdomD.getData().getInt("Players." + p.getUniqueId() + ".Influence.Aantal");
@@ -117,7 +118,7 @@ public class Break implements Listener {
 								event.setCancelled(true);
 							}
 						}
-					} else {
+					} else if (!set.getRegions().contains(regionmanager.getRegion(KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog")))) {
 						p.sendMessage("§cHet is geen oorlog!");
 						event.setCancelled(true);
 					}

@@ -29,7 +29,7 @@ public class Death  implements Listener{
         if (Kingdom.wereldlist.contains(p.getLocation().getWorld().getName())) {
     	
     	if (KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom").equalsIgnoreCase("Zwerver")) {
-            p.teleport(p.getWorld().getSpawnLocation());
+            e.setRespawnLocation(p.getWorld().getSpawnLocation());
             
         } else {
         	// Coordinates are read as ints, so the respawn lands on a block corner with default

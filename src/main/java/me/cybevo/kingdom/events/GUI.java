@@ -111,6 +111,10 @@ public class GUI implements Listener, CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
+			return true;
+		}
 		Player p = (Player) sender;
 		Boolean Selector = Kingdom.InstellingenD.getData().getBoolean("Selector.enable.command");
 		
@@ -130,7 +134,7 @@ public class GUI implements Listener, CommandExecutor {
     			}
     		}
 		}
-		return false;
+		return true;
 	}
 
 }

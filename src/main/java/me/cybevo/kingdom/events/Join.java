@@ -11,6 +11,7 @@ import me.cybevo.kingdom.data.InstellingenData;
 import me.cybevo.kingdom.data.KingdomData;
 import me.wouter.scoreboard.ScoreboardManager;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -33,17 +34,17 @@ public class Join implements Listener {
 			StringBuilder link = new StringBuilder("");
 			link.append("https://updates.example/kingdom/version");
 			URL url = new URL(link.toString());
-			// This opens a blocking connection on the calling thread, so a join that reaches this
-			// waits for the remote reply or the failure.
+			// This opens a blocking connection on the calling thread, so join calls it from an
+			// asynchronous task.
 			URLConnection connection = url.openConnection();
 			connection.connect();
-			BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-			String inputLine;
-			// Each line overwrites the previous one, so only the last line is kept.
-			while ((inputLine = in.readLine()) != null) {
-				ret = inputLine;
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+				String inputLine;
+				// Each line overwrites the previous one, so only the last line is kept.
+				while ((inputLine = in.readLine()) != null) {
+					ret = inputLine;
+				}
 			}
-			in.close();
 			return ret;
 		} catch (IOException e) {
 			System.out.println(e);
@@ -118,9 +119,16 @@ public class Join implements Listener {
 			if(p.hasPermission("KingdomFCB.Update"))
 			{
 				p.sendMessage("§cHey " + p.getName() + "! Wat wil jij nog in mijn Kingdom plugin? §cJe mag me altijd een berichtje sturen (support@mail.example)!");
-				if (!version().equals(Kingdom.Version)) {
-					p.sendMessage("§4Er is een update van KingdomFCB! Download hem hier: " + "https://downloads.example/kingdom");
-				}
+				// Off the main thread, so a slow or unreachable host holds up no one. A failed
+				// fetch gives "" and tells nothing.
+				Bukkit.getScheduler().runTaskAsynchronously(Kingdom.pl, new Runnable() {
+					public void run() {
+						String newest = version();
+						if (!newest.isEmpty() && !newest.equals(Kingdom.Version)) {
+							p.sendMessage("§4Er is een update van KingdomFCB! Download hem hier: " + "https://downloads.example/kingdom");
+						}
+					}
+				});
 			
 			}
 

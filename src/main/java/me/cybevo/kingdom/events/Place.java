@@ -31,8 +31,8 @@ public class Place implements Listener {
 			Material block = event.getBlock().getType();
 
 			Player p = event.getPlayer();
-			// Regions are looked up at the player's location, not the placed block's.
-			ApplicableRegionSet set = Kingdom.getWorldGuard().getRegionManager(p.getWorld()).getApplicableRegions(p.getLocation());
+			// Regions are looked up at the placed block's location.
+			ApplicableRegionSet set = Kingdom.getWorldGuard().getRegionManager(p.getWorld()).getApplicableRegions(event.getBlock().getLocation());
 			if (!set.getRegions().isEmpty()) {
 				for (ProtectedRegion region : set) {
 					// A kingdom whose Oorlog reads "Geen oorlog" (any case) passes through
@@ -40,7 +40,7 @@ public class Place implements Listener {
 					if (!KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog").equalsIgnoreCase("Geen oorlog")) {
 						// Each applicable region is handled in turn. A region whose id matches the
 						// war target charges the player. Any other region cancels the placement
-						// with a message.
+						// with a message, unless the block also lies in the war target's region.
 						if (region.getId().toUpperCase().equalsIgnoreCase(KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog").toUpperCase())) {
 							// The cost is 10 for ids 326 and 325, 0 for 8 and 9, 100 for 46, and
 							// 50 otherwise. It is taken only when the balance covers it, so the
@@ -88,7 +88,7 @@ public class Place implements Listener {
 									event.setCancelled(true);
 								}
 							}
-						} else {
+						} else if (!set.getRegions().contains(Kingdom.getWorldGuard().getRegionManager(p.getWorld()).getRegion(KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog")))) {
 							p.sendMessage("§cHet is geen oorlog!");
 							event.setCancelled(true);
 						}

@@ -110,8 +110,8 @@ public class FamilyInvite implements CommandExecutor {
 									.replaceAll("<prefix>", Prefix));
 						}
 					} else {
-						// A sender who is not the head also gets the AlreadyInFamily message.
-						p.sendMessage(InstellingenD.getData().getString("Message.Command.FamilyInvite.AlreadyInFamily")
+						// A sender who is not the head gets the NoPermission message.
+						p.sendMessage(InstellingenD.getData().getString("Message.Command.NoPermission")
 								.replaceAll("&", "§")
 								.replaceAll("<oorlog>", Oorlog)
 								.replaceAll("<speler>", p.getName())
@@ -125,7 +125,7 @@ public class FamilyInvite implements CommandExecutor {
 			} else {
 				sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
 			}
-		// Returning false makes Bukkit also send the command's usage text after every run.
-		return false;
+		// Every outcome above answers for itself, so Bukkit adds no usage text.
+		return true;
 	}
 }

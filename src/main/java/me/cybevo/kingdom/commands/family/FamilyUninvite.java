@@ -75,7 +75,7 @@ public class FamilyUninvite implements CommandExecutor {
 		} else {
 			sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
 		}
-		return false;
+		return true;
 	}
 
 }

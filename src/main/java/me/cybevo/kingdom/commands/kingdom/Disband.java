@@ -86,7 +86,7 @@ public class Disband implements CommandExecutor {
 	 * Every player stored under the kingdom becomes a kingdomless Burger in the Zwerver channel.
 	 * Delete uses it too.
 	 */
-	static void freeMembers(String kingdomName) {
+	public static void freeMembers(String kingdomName) {
 		for(String uuid : KingdomD.getData().getConfigurationSection("Players").getKeys(false)) {
 			if(kingdomName.equals(KingdomD.getData().getString("Players." + uuid + ".Kingdom"))) {
 				KingdomD.getData().set("Players." + uuid + ".Rank", "Burger");

@@ -83,8 +83,8 @@ public class Invite implements CommandExecutor {
 			            			
 			            			p.sendMessage(InstellingenD.getData().getString("Message.Command.Invite.Successful.King").replaceAll("&", "§").replaceAll("<speler>", target.getName()));
 			            			target.sendMessage(InstellingenD.getData().getString("Message.Command.Invite.Successful.Burger").replaceAll("&", "§").replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom")));
-			            			p.setPlayerListName(Kleur + p.getName());
-			                		p.setDisplayName(Kleur + p.getName());
+			            			target.setPlayerListName(Kleur + target.getName());
+			                		target.setDisplayName(Kleur + target.getName());
 			            		}
 			            		else {
 			            			p.sendMessage(InstellingenD.getData().getString("Message.Command.Invite.AlreadyInKingdom").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
@@ -102,9 +102,8 @@ public class Invite implements CommandExecutor {
 		else {
         	sender.sendMessage("§cDit commando kan enkel worden uitgevoerd door een speler!");
         }
-		// A false result makes Bukkit send the usage text from the command's definition. The paths
-		// that return true above skip it.
-		return false;
+		// True for every handled path, so Bukkit never adds the usage text.
+		return true;
 	}
 
 }

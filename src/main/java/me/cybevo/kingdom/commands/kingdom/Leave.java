@@ -53,8 +53,9 @@ public class Leave implements CommandExecutor {
 		            		KingdomD.getData().set("Players." + p.getUniqueId() + ".Chatchannel", "Zwerver");
 		            		KingdomD.saveData();
 		            		p.sendMessage(InstellingenD.getData().getString("Message.Command.Leave.Successful").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
-		            		p.setPlayerListName(Kleur + p.getName());
-			    			p.setDisplayName(Kleur + p.getName());
+		            		// Kingdomless now, so the names turn gray.
+		            		p.setPlayerListName("§7" + p.getName());
+			    			p.setDisplayName("§7" + p.getName());
 			    			// Leaving empties the player's whole inventory.
 			    			p.getInventory().clear();
 		    			}

@@ -72,8 +72,9 @@ public class UnInvite implements CommandExecutor {
 			    						// players were in the same kingdom, <kingdom> names the
 			    						// kingdom the target was removed from.
 			    						target.sendMessage(InstellingenD.getData().getString("Message.Command.UnInvite.Successful.Burger").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
-			    						p.setPlayerListName(Kleur + p.getName());
-			                    		p.setDisplayName(Kleur + p.getName());
+			    						// The removed player is kingdomless now, so his names turn gray.
+			    						target.setPlayerListName("§7" + target.getName());
+			                    		target.setDisplayName("§7" + target.getName());
 		    						}
 		    						else {
 		    							p.sendMessage(InstellingenD.getData().getString("Message.Command.UnInvite.ErrorPlayer").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));

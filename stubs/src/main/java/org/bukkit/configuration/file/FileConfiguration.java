@@ -34,6 +34,12 @@ public abstract class FileConfiguration {
 		return value == null || value instanceof Map ? null : value.toString();
 	}
 
+	/** The text at the path, else def. */
+	public String getString(String path, String def) {
+		String value = getString(path);
+		return value == null ? def : value;
+	}
+
 	/** Any number as an int; 0 when absent. */
 	public int getInt(String path) {
 		Object value = get(path);

@@ -44,4 +44,8 @@ public abstract class JavaPlugin implements Plugin {
 
 	public void onEnable() {
 	}
+
+	/** Called by the server when it stops. */
+	public void onDisable() {
+	}
 }

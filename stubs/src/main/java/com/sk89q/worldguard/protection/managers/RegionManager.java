@@ -19,6 +19,16 @@ public class RegionManager {
 		regions.add(region);
 	}
 
+	/** The region of that id, case ignored; null when there is none. */
+	public ProtectedRegion getRegion(String id) {
+		for (ProtectedRegion region : regions) {
+			if (region.getId().equalsIgnoreCase(id)) {
+				return region;
+			}
+		}
+		return null;
+	}
+
 	/** The regions that hold the location. */
 	public ApplicableRegionSet getApplicableRegions(Location location) {
 		Set<ProtectedRegion> set = new LinkedHashSet<ProtectedRegion>();
