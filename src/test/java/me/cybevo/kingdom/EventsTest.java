@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import me.wouter.scoreboard.ScoreboardManager;
 
-/** J31-J38: what the plug-in does when players act. */
+/** What the plug-in does when players act. */
 public class EventsTest extends KingdomServer {
 
 	@Test

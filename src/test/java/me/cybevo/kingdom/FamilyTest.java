@@ -9,7 +9,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
-/** J15-J19: families, their Hoofd and their cap of 11 leden. */
+/** Families, their Hoofd and their cap of 11 leden. */
 public class FamilyTest extends KingdomServer {
 
 	/** Anna heads the family Stam; Bob and Carl are Wees. */

@@ -10,7 +10,7 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
-/** J1-J14: the kingdom commands and menus. */
+/** The kingdom commands and menus. */
 public class KingdomCommandsTest extends KingdomServer {
 
 	@Test

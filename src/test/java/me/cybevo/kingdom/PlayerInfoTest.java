@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J20-J25: what a player can learn and set about himself. */
+/** What a player can learn and set about himself. */
 public class PlayerInfoTest extends KingdomServer {
 
 	@Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J26-J30: the staff commands. */
+/** The staff commands. */
 public class StaffTest extends KingdomServer {
 
 	@Test

@@ -15,7 +15,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Test;
 
-/** J0 and J39-J41: the start and the three repeating tasks. */
+/** The start and the three repeating tasks. */
 public class StartAndTasksTest extends KingdomServer {
 
 	private String read(String name) throws Exception {
