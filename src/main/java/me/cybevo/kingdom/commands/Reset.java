@@ -15,7 +15,7 @@ public class Reset implements CommandExecutor {
 	public static InstellingenData InstellingenD = InstellingenData.getInstance();
 
 	@Override
-	public boolean onCommand(CommandSender commandsender, Command command, String scleeg, String[] args) {
+	public boolean onCommand(CommandSender commandsender, Command command, String label, String[] args) {
 
 		// Staff may reset from the console too; it has no player data, so its placeholders are empty.
 		String id = commandsender instanceof Player ? ((Player) commandsender).getUniqueId().toString() : "";

@@ -16,7 +16,7 @@ public class Role implements CommandExecutor {
 	public static InstellingenData InstellingenD = InstellingenData.getInstance();
 
 	@Override
-	public boolean onCommand(CommandSender commandsender, Command command, String scleeg, String[] args) {
+	public boolean onCommand(CommandSender commandsender, Command command, String label, String[] args) {
 
 
 			if (!(commandsender instanceof Player)) {

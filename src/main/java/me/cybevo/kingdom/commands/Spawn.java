@@ -18,7 +18,7 @@ public class Spawn implements CommandExecutor
 	public static InstellingenData InstellingenD = InstellingenData.getInstance();
 
 	@Override
-	public boolean onCommand(CommandSender commandsender, Command command, String scleeg, String[] args) 
+	public boolean onCommand(CommandSender commandsender, Command command, String label, String[] args) 
 	{
 		if ((commandsender instanceof Player))
 		{
