@@ -23,7 +23,7 @@ public class Death  implements Listener{
      * at their kingdom's stored SpawnLocation.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onRespawnOfp(PlayerRespawnEvent e) {
+    public void onRespawn(PlayerRespawnEvent e) {
 
         final Player p = e.getPlayer();
         if (Kingdom.wereldlist.contains(p.getLocation().getWorld().getName())) {
@@ -39,8 +39,8 @@ public class Death  implements Listener{
             int y = KingdomD.getData().getInt("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".SpawnLocation.Y");
             int z = KingdomD.getData().getInt("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".SpawnLocation.Z");    
             
-			Location spectatorspawn = new Location(w, x, y, z);
-			e.setRespawnLocation(spectatorspawn);            
+			Location kingdomSpawn = new Location(w, x, y, z);
+			e.setRespawnLocation(kingdomSpawn);            
         }
         }
     }

@@ -104,8 +104,7 @@ public class Join implements Listener {
 		String Rank = KingdomD.getData().getString("Players." + p.getUniqueId() + ".Rank");
 		String Kleur = KingdomD.getData()
 				.getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Kleur");
-		String KingdomJ = KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom");
-		String KingdomR = KingdomD.getData().getString("Players." + p.getUniqueId() + ".Rank");
+		String kingdom = KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom");
 		String Prefix = KingdomD.getData().getString("Players." + p.getUniqueId() + ".Prefix");
 
 		// hasPlayedBefore is false only on a player's first join on this server, and that branch
@@ -134,20 +133,20 @@ public class Join implements Listener {
 
 			// Comparisons ignore case. Only a player in a real kingdom whose Oorlog is not "Geen
 			// Oorlog" gets the war title.
-			if(!KingdomJ.equalsIgnoreCase("Zwerver")) {
+			if(!kingdom.equalsIgnoreCase("Zwerver")) {
 				if (Oorlog.equalsIgnoreCase("Geen Oorlog")) {
 					e.getPlayer().sendTitle("§6Welkom in " + e.getPlayer().getWorld().getName(), "§7Oude legendes sterven niet...");
 				} else if (!Oorlog.equalsIgnoreCase("Geen Oorlog")) {
 					e.getPlayer().sendTitle("§4OORLOG", "§cDe strijd is begonnen!");
 				}
-			} else if(KingdomJ.equalsIgnoreCase("Zwerver")){
+			} else if(kingdom.equalsIgnoreCase("Zwerver")){
 				e.getPlayer().sendTitle("§6Welkom in " + e.getPlayer().getWorld().getName(), "§7Oude legendes sterven niet...");
 			} else {
 				e.getPlayer().sendTitle("§6Welkom in " + e.getPlayer().getWorld().getName(), "§7Oude legendes sterven niet...");
 			}
 			// This compares the rank, not the kingdom, against "Zwerver". It registers the
 			// kingdom's own name as its default prefix.
-			if(!KingdomR.equalsIgnoreCase("Zwerver")){
+			if(!Rank.equalsIgnoreCase("Zwerver")){
 				KingdomD.getData().addDefault("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Prefix",
 						KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom"));
 			}
@@ -159,7 +158,7 @@ public class Join implements Listener {
 			// codes turn into colours. For example, "&6<speler>" becomes "§6Steve". Values go
 			// through replaceAll, so a '$' or '\' in them is read as replacement syntax.
 			e.setJoinMessage(InstellingenD.getData().getString("Message.Event.Join").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog)
-					.replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", KingdomJ).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank)
+					.replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank)
 					.replaceAll("<prefix>", Prefix));
 
 		} else {
@@ -183,7 +182,7 @@ public class Join implements Listener {
 			p.setDisplayName("§7" + p.getName());
 
 			e.setJoinMessage(InstellingenD.getData().getString("Message.Event.Join").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog)
-					.replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", KingdomJ).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank)
+					.replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank)
 					.replaceAll("<prefix>", Prefix));
 		
 		}
