@@ -62,7 +62,7 @@ public class ClientBoard {
 		return replaceIt(title, player);
 	}
 
-	public static String replaceIt(String list, Player p){
+	public static String replaceIt(String line, Player p){
 		String Oorlog = KingdomD.getData().getString("Kingdoms."+KingdomD.getData().getString("Players."+p.getUniqueId()+".Kingdom")+".Oorlog");
 		String Rank = KingdomD.getData().getString("Players."+p.getUniqueId()+".Rank");
 		String Kleur = KingdomD.getData().getString("Kingdoms."+KingdomD.getData().getString("Players."+p.getUniqueId()+".Kingdom")+".Kleur");
@@ -83,7 +83,7 @@ public class ClientBoard {
 			}
 		}
 		// "&" becomes "§" first, so colour codes in the template become section-sign codes.
-		String score = list.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel).replaceAll("<influence aantal>", InfluenceAantal)
+		String score = line.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel).replaceAll("<influence aantal>", InfluenceAantal)
 				.replaceAll("<influence max>", InfluenceMax).replaceAll("<erkenning>", Erkenning).replaceAll("<region>", Region);
 		
 		// A second identical pass fills placeholders and "&" codes that the substituted values

@@ -128,14 +128,14 @@ public class SDBBoard {
 						continue;
 					}
 					l.add(s);
-					final Integer innerMi = new Integer(score);
+					final int lineScore = score;
 					// Every score change is scheduled on the main thread. This loop itself runs
 					// asynchronously.
 					Bukkit.getScheduler().runTask(Kingdom.pl, new Runnable() {
 	
 						@Override
 						public void run() {
-							objective.getScore(s).setScore(innerMi);
+							objective.getScore(s).setScore(lineScore);
 						}
 						
 					});

@@ -13,25 +13,25 @@ import org.bukkit.entity.Player;
 
 public class ScoreboardManager {
 	
-	private static ScoreboardManager SDBBoardManager;
+	private static ScoreboardManager instance;
 	private ClientBoard handler;
 	public Map<UUID, SDBBoard> scoreboards = new HashMap<UUID, SDBBoard>();
 	
 	
 	/**
-	 * Sets the SDBBoardManager to the instance of this class.
+	 * Makes this manager the shared instance.
 	 */
 	public ScoreboardManager() {
 		// The most recently constructed manager becomes the shared instance. getInstance returns
 		// null until one exists.
-		SDBBoardManager = this;
+		instance = this;
 	}
 	
 	/**
 	 * @return The returned object will be the instance of ScoreboardManager.
 	 */
 	public static ScoreboardManager getInstance() {
-		return SDBBoardManager;
+		return instance;
 	}
 	
 	/**
@@ -42,8 +42,8 @@ public class ScoreboardManager {
 	}
 	
 	/**
-	 * Sets the handler of the SDBBoardManager to a new object.
-	 * @param handler This object will be the new handler of the SDBBoardManager.
+	 * Sets the handler of this manager to a new object.
+	 * @param handler This object will be the new handler of this manager.
 	 */
 	public void setScoreboardHandler(ClientBoard handler) {
 		this.handler = handler;
@@ -92,20 +92,20 @@ public class ScoreboardManager {
 	 * @param player New scoreboard will be created for this player.
 	 */
 	public void enableScoreboard(Player player) {
-		SDBBoard BOARD = new SDBBoard(player, handler.getTitle(player));
-		BOARD.build(handler.getLines(player, getType(player)));
+		SDBBoard board = new SDBBoard(player, handler.getTitle(player));
+		board.build(handler.getLines(player, getType(player)));
 		// Registered before the loop, so the player's own entry is also found as a target board.
-		scoreboards.put(player.getUniqueId(), BOARD);
+		scoreboards.put(player.getUniqueId(), board);
 		// Prefixes go both ways: online players are added to the new board, and the new player is
 		// added to each existing board.
 		for(Player target : Bukkit.getOnlinePlayers()) {
 			if(handler.getPrefix(player, target) != null) {
-				BOARD.setPrefix(target, handler.getPrefix(player, target));
+				board.setPrefix(target, handler.getPrefix(player, target));
 			}
 			if(scoreboards.containsKey(target.getUniqueId())) {
-				SDBBoard TARGET_BOARD = scoreboards.get(target.getUniqueId());
+				SDBBoard targetBoard = scoreboards.get(target.getUniqueId());
 				if(handler.getPrefix(target, player) != null) {
-					TARGET_BOARD.setPrefix(player, handler.getPrefix(target, player));
+					targetBoard.setPrefix(player, handler.getPrefix(target, player));
 				}
 			}
 		}
