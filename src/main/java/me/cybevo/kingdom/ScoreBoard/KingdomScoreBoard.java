@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 
 public class KingdomScoreBoard implements Listener {
@@ -49,9 +48,9 @@ public class KingdomScoreBoard implements Listener {
 			size = 15;
 		}
 
-		for (String list : InstellingenD.getData().getStringList("ScoreBoard.Kingdom.Scores")){
+		for (String line : InstellingenD.getData().getStringList("ScoreBoard.Kingdom.Scores")){
 			
-			String score = list.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel);
+			String score = line.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel);
 			// A second pass fills placeholders that the inserted values themselves contain, e.g. a
 			// Kingdom value holding "<rank>", and converts any "&" they carry.
 			score = score.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel);
@@ -65,8 +64,7 @@ public class KingdomScoreBoard implements Listener {
 				
 				// Two entries that are identical after substitution share one score, so the later
 				// number wins and only one line appears.
-				Score test = obj.getScore(score);
-				test.setScore(size);
+				obj.getScore(score).setScore(size);
 				
 			}
 			size--;

@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
-import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 
 public class ZwerverScoreBoard implements Listener {
@@ -48,9 +47,9 @@ public class ZwerverScoreBoard implements Listener {
 			size = 15;
 		}
 
-		for (String list : InstellingenD.getData().getStringList("ScoreBoard.Zwerver.Scores")){
+		for (String line : InstellingenD.getData().getStringList("ScoreBoard.Zwerver.Scores")){
 			
-			String score = list.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel);
+			String score = line.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel);
 			// Repeating the substitution expands placeholders brought in by the values, such as
 			// "<family>" inside a Prefix, and turns their "&" into "§".
 			score = score.replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<family>", Family).replaceAll("<channel>", Channel);
@@ -64,8 +63,7 @@ public class ZwerverScoreBoard implements Listener {
 				
 				// Lines that come out identical collapse into one score entry, and the later
 				// number overwrites the earlier one.
-				Score test = obj.getScore(score);
-				test.setScore(size);
+				obj.getScore(score).setScore(size);
 				
 			}
 			size--;
