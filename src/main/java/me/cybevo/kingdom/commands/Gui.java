@@ -31,9 +31,9 @@ public class Gui implements CommandExecutor, Listener{
 	private void openGui(Player player) {
 		// The player's kingdom name is stored under Players.<uuid>.Kingdom. Fields of that kingdom
 		// are then read under Kingdoms.<name>.
-		String Oorlog = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + "." + "Oorlog");
+		String Oorlog = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + ".Oorlog");
 		String Rank = KingdomD.getData().getString("Players." + player.getUniqueId() + ".Rank");
-		String Kleur = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + "." + "Kleur");
+		String Kleur = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + ".Kleur");
 		String Kingdom = KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom");
 		String Prefix = KingdomD.getData().getString("Players." + player.getUniqueId() + ".Prefix");
 
@@ -68,7 +68,7 @@ public class Gui implements CommandExecutor, Listener{
 	    	item0Meta.setDisplayName("§fKingdom: " + Kleur + Kingdom);
 	    	item0.setItemMeta(item0Meta);
 	    	
-	    	item1Meta.setDisplayName("§fKoning: " + Kleur + KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + "." + "Koning"));
+	    	item1Meta.setDisplayName("§fKoning: " + Kleur + KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + ".Koning"));
 	    	item1.setItemMeta(item1Meta);
 	    	
 	    	item2Meta.setDisplayName("§fOorlog: " + Kleur + Oorlog);
@@ -109,9 +109,9 @@ public class Gui implements CommandExecutor, Listener{
 	@EventHandler
     public void click(InventoryClickEvent e) {
 		Player player = (Player) e.getWhoClicked();
-		String Oorlog = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + "." + "Oorlog");
+		String Oorlog = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + ".Oorlog");
 		String Rank = KingdomD.getData().getString("Players." + player.getUniqueId() + ".Rank");
-		String Kleur = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + "." + "Kleur");
+		String Kleur = KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + ".Kleur");
 		String Kingdom = KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom");
 		String Prefix = KingdomD.getData().getString("Players." + player.getUniqueId() + ".Prefix");
 		Inventory inv = player.getOpenInventory().getTopInventory();
@@ -131,7 +131,7 @@ public class Gui implements CommandExecutor, Listener{
 					break;
 				case NETHER_STAR:
 					e.setCancelled(true);
-					player.sendMessage("§3De koning van §b" + Kingdom + " §3is §b" + KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + "." + "Koning") + "§3.");
+					player.sendMessage("§3De koning van §b" + Kingdom + " §3is §b" + KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + ".Koning") + "§3.");
 					
 					break;
 				case IRON_SWORD:
@@ -139,7 +139,7 @@ public class Gui implements CommandExecutor, Listener{
 					
 					// The literal value "Geen oorlog" marks a kingdom without a war. Any other
 					// value is put into the Info message in place of <oorlog>.
-					if (KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + "." + "Oorlog").equalsIgnoreCase("Geen oorlog")) {
+					if (KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + player.getUniqueId() + ".Kingdom") + ".Oorlog").equalsIgnoreCase("Geen oorlog")) {
 			        // Settings messages use & for colour codes, and these are turned into § before
 			        // sending.
 			        player.sendMessage(InstellingenD.getData().getString("Message.Command.Oorlog.NoOorlog").replaceAll("&", "§"));

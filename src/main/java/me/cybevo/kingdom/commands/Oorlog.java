@@ -42,9 +42,9 @@ public class Oorlog implements CommandExecutor {
 					// status.
 					if(args.length < 2) {
 						if(KingdomD.getData().getString("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog").equalsIgnoreCase("Geen oorlog")) {
-							p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Oorlog" + ".NoOorlog").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+							p.sendMessage(InstellingenD.getData().getString("Message.Command.Oorlog.NoOorlog").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 						} else {
-							p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Oorlog" + ".Info").replaceAll("&", "§").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+							p.sendMessage(InstellingenD.getData().getString("Message.Command.Oorlog.Info").replaceAll("&", "§").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 						}
 						return true;
 					}
@@ -59,7 +59,7 @@ public class Oorlog implements CommandExecutor {
 								KingdomD.getData().set("Kingdoms." + Oorlog + ".Oorlog", "Geen oorlog");
 								KingdomD.getData().set("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog", "Geen oorlog");
 								KingdomD.saveData();
-								p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Oorlog" + ".Stop").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+								p.sendMessage(InstellingenD.getData().getString("Message.Command.Oorlog.Stop").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 								return true;
 							}
 						}
@@ -73,7 +73,7 @@ public class Oorlog implements CommandExecutor {
 								KingdomD.getData().set("Kingdoms." + args[1] + ".Oorlog", KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom"));
 								KingdomD.getData().set("Kingdoms." + KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom") + ".Oorlog", args[1]);
 								KingdomD.saveData();
-								p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Oorlog" + ".Start").replaceAll("&", "§").replaceAll("<oorlog>", args[1]).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+								p.sendMessage(InstellingenD.getData().getString("Message.Command.Oorlog.Start").replaceAll("&", "§").replaceAll("<oorlog>", args[1]).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 								return true;
 							}
 						}

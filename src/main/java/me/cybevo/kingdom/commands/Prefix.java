@@ -36,7 +36,7 @@ public class Prefix implements CommandExecutor {
 				    if(KingdomD.getData().getString("Players." + p.getUniqueId() + ".Rank").equalsIgnoreCase("Koning")) {
 				    	// With no argument, a Koning is sent the usage message instead.
 				    	if(args.length < 1) {
-							p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Prefix" + ".Use").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+							p.sendMessage(InstellingenD.getData().getString("Message.Command.Prefix.Use").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 					    }else {
 						    // Arguments cannot hold spaces, so underscores stand in for them:
 						    // "&6Mijn_Rijk" is stored as "§6Mijn Rijk".
@@ -44,7 +44,7 @@ public class Prefix implements CommandExecutor {
 						    KingdomD.saveData();
 						    // <kingdomprefix> shows the raw argument, so underscores still appear
 						    // in the confirmation.
-						    p.sendMessage(InstellingenD.getData().getString("Message.Command." + "Prefix" + ".Successful").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<kingdomprefix>", args[0]).replaceAll("&", "§"));
+						    p.sendMessage(InstellingenD.getData().getString("Message.Command.Prefix.Successful").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<kingdomprefix>", args[0]).replaceAll("&", "§"));
 				    	}
 				    } else {
 					    p.sendMessage(InstellingenD.getData().getString("Message.Command.NoPermission").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
