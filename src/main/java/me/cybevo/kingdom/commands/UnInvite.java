@@ -55,7 +55,7 @@ public class UnInvite implements CommandExecutor {
 				
 				//Check Target Rank
 				if(KingDomD.getData().getString("Players." + target.getUniqueId() + ".Rank").equalsIgnoreCase("Koning")){
-					p.sendMessage(InstellingenD.getData().getString("Message.Command.UnInvite.ErrorKing").replaceAll("&", "§").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", KingDom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+					p.sendMessage(InstellingenD.getData().getString("Message.Command.UnInvite.ErrorKing").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", KingDom).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 									
 				//Check KingDom Target/Self							
 				}else if(KingDomD.getData().getString("Players." + p.getUniqueId() + ".KingDom").equalsIgnoreCase(KingDomD.getData().getString("Players." + target.getUniqueId() + ".KingDom"))){

@@ -82,7 +82,7 @@ public class Chat implements Listener {
 								.replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix).replaceAll("<rank>", Rank).replaceAll("<kingdomprefix>", KDPrefix));
 
 					} else 	if (Chatchannel.equalsIgnoreCase(Kingdom) || Chatchannel.equalsIgnoreCase("ALL")) {						
-						if (Kingdom.equalsIgnoreCase(KingdomPlayer) || Kingdom.equalsIgnoreCase(KingdomPlayer)) {
+						if (Kingdom.equalsIgnoreCase(KingdomPlayer)) {
 							player.sendMessage(InstellingenD.getData().getString("Message.Event.Chat.Kingdom").replaceAll("&", "§")
 									.replaceAll("<speler>", p.getName())
 									.replaceAll("<message>", Matcher.quoteReplacement(e.getMessage())).replaceAll("<kingdom>", Kingdom).replaceAll("<kleur>", Kleur)

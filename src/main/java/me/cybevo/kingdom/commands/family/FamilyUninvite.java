@@ -53,7 +53,7 @@ public class FamilyUninvite implements CommandExecutor {
 				// A head cannot be removed, whichever family they lead. This also catches a head
 				// naming themselves, since the sender has already passed the head check.
 				if(target.getName().equalsIgnoreCase(KingdomD.getData().getString("Family." + KingdomD.getData().getString("Players." + target.getUniqueId() + ".Family") + ".Hoofd"))) {
-					p.sendMessage(InstellingenD.getData().getString("Message.Command.FamilyUnInvite.ErrorHead").replaceAll("&", "§").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+					p.sendMessage(InstellingenD.getData().getString("Message.Command.FamilyUnInvite.ErrorHead").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 				} else {
 					// Both stored family names must match, ignoring case. Otherwise the target is
 					// in another family or is "Wees".

@@ -54,7 +54,7 @@ public class UnInvite implements CommandExecutor {
 		    					// "Koning", including the sender himself or a king of another
 		    					// kingdom, gets ErrorKing rather than ErrorPlayer.
 		    					if(KingdomD.getData().getString("Players." + target.getUniqueId() + ".Rank").equalsIgnoreCase("Koning")) {
-		    						p.sendMessage(InstellingenD.getData().getString("Message.Command.UnInvite.ErrorKing").replaceAll("&", "§").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
+		    						p.sendMessage(InstellingenD.getData().getString("Message.Command.UnInvite.ErrorKing").replaceAll("&", "§").replaceAll("<oorlog>", Oorlog).replaceAll("<speler>", p.getName()).replaceAll("<kingdom>", kingdomName).replaceAll("<kleur>", Kleur).replaceAll("<rank>", Rank).replaceAll("<prefix>", Prefix));
 		    					}
 		    					else {
 		    						// Both players' kingdom names must match, ignoring case. A
