@@ -60,12 +60,6 @@ public class Reset implements CommandExecutor {
 				KingdomD.getData().set("Players." + target.getUniqueId() + ".Prefix", "Speler");
 				KingdomD.getData().set("Players." + target.getUniqueId() + ".Family", "Wees");
 				KingdomD.getData().set("Players." + target.getUniqueId() + ".Chatchannel", "Zwerver");
-				KingdomD.getData().set("Players." + target.getUniqueId() + ".Rank", "Burger");
-				KingdomD.getData().set("Players." + target.getUniqueId() + ".Kingdom", "Zwerver");
-				KingdomD.getData().set("Players." + target.getUniqueId() + ".Prefix", "Speler");
-				KingdomD.getData().set("Players." + target.getUniqueId() + ".Family", "Wees");
-				KingdomD.getData().set("Players." + target.getUniqueId() + ".Chatchannel", "Zwerver");
-				KingdomD.getData().set("Players." + target.getUniqueId() + ".Scoreboard", "Aan");
 				KingdomD.getData().set("Players." + target.getUniqueId() + ".Time.Seconden", 0);
 				KingdomD.getData().set("Players." + target.getUniqueId() + ".Time.Minuten", 0);
 				KingdomD.getData().set("Players." + target.getUniqueId() + ".Time.Uren", 0);

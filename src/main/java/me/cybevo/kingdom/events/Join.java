@@ -74,11 +74,6 @@ public class Join implements Listener {
 		KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Family", "Wees");
 		KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Chatchannel", "Zwerver");
 
-		KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Rank", "Burger");
-		KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Kingdom", "Zwerver");
-		KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Prefix", "Speler");
-		KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Family", "Wees");
-		KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Chatchannel", "Zwerver");
 		KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Scoreboard", "Aan");
 
 		KingdomD.getData().addDefault("Players." + p.getUniqueId() + ".Time.Seconden", 0);
@@ -93,7 +88,6 @@ public class Join implements Listener {
 
 		// Gives the "Zwerver" kingdom a colour and a war state, so Kleur and Oorlog resolve for
 		// players who never joined a kingdom.
-		KingdomD.getData().addDefault("Kingdoms.Zwerver.Kleur", "§7");
 		KingdomD.getData().addDefault("Kingdoms.Zwerver.Kleur", "§7");
 		KingdomD.getData().addDefault("Kingdoms.Zwerver.Oorlog", "Geen oorlog");
 
