@@ -31,9 +31,7 @@ public class Join implements Listener {
 	public static String version() {
 		String ret = "";
 		try {
-			StringBuilder link = new StringBuilder("");
-			link.append("https://updates.example/kingdom/version");
-			URL url = new URL(link.toString());
+			URL url = new URL("https://updates.example/kingdom/version");
 			// This opens a blocking connection on the calling thread, so join calls it from an
 			// asynchronous task.
 			URLConnection connection = url.openConnection();
