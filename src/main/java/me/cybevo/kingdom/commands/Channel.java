@@ -40,7 +40,7 @@ public class Channel implements CommandExecutor {
                     } else if (args[0].equalsIgnoreCase("join")) {
                         // Requires exactly two arguments: join <channel>. Any other count sends
                         // the Use message.
-                        if (!(args.length < 2) && !(args.length > 2)) {
+                        if (args.length == 2) {
                             // Players in "Zwerver" cannot change channel and get ErrorKingdom
                             // instead.
                             if (!KingdomD.getData().getString("Players." + p.getUniqueId() + ".Kingdom").equalsIgnoreCase("Zwerver")) {

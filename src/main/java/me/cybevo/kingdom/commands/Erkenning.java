@@ -21,7 +21,7 @@ public class Erkenning implements CommandExecutor {
         if (cmd.getName().equalsIgnoreCase("Erkenning")) {
             // Requires exactly three arguments, the last a whole number; anything else shows the
             // usage line.
-            if(args.length>=3 && args.length<=3 && args[2].matches("-?[0-9]{1,9}")) {
+            if(args.length == 3 && args[2].matches("-?[0-9]{1,9}")) {
                 if (sender.hasPermission("KingdomFCB.Erkenning")) {
                    Player target = Bukkit.getPlayer(args[1]);
                     if(target == null){

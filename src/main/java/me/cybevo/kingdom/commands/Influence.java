@@ -27,7 +27,7 @@ public static InstellingenData InstellingenD = InstellingenData.getInstance();
 			
 			if(Influence == true) {
 				// Exactly three arguments are accepted: action, player name and a whole amount.
-				if(args.length < 3 || args.length > 3 || !args[2].matches("-?[0-9]{1,9}")) {
+				if(args.length != 3 || !args[2].matches("-?[0-9]{1,9}")) {
 					sender.sendMessage("§cGebruik: /Influence [add/remove/set/setmax] [speler] [hoeveelheid]");
 				} else {
 					if(sender.hasPermission("KingdomFCB.Influence")) {
