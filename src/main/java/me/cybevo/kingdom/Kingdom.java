@@ -104,8 +104,8 @@ public class Kingdom extends JavaPlugin implements Listener{
 		
 		
 		 // This Gui instance only receives events. The /Gui command further down gets its own new
-		 // instance, so any field state is not shared between the two. The same applies to GUI at
-		 // 101 and the Selector executor.
+		 // instance, so any field state is not shared between the two. The same applies to the GUI
+		 // listener and the Selector executor.
 		 Bukkit.getServer().getPluginManager().registerEvents(new me.cybevo.kingdom.commands.Gui(), this);
 		
 		 Bukkit.getServer().getPluginManager().registerEvents(new Place(), this);
